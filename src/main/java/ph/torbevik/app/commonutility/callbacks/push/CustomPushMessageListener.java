@@ -1,0 +1,7 @@
+package ph.torbevik.app.commonutility.callbacks.push;
+
+/**
+ * Holds no members; nothing is defined here yet.
+ */
+public class CustomPushMessageListener {
+}
