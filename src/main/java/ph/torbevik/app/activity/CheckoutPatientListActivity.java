@@ -488,7 +488,7 @@ public class CheckoutPatientListActivity extends AppCompatActivity implements Vi
             params.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
             params.put("id", id);
 
-            Call<JsonObject> call = apiCalls.delete_patient(params);
+            Call<JsonObject> call = apiCalls.delete_patient_json(params);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -369,7 +369,7 @@ public class LoginGoogleOTPActivity extends AppCompatActivity implements View.On
             parmas.put("mobile", edit_mobile.getText().toString());
             parmas.put("platform", "Android");
 
-            Call<JsonObject> call = apiCalls.get_customer_otp(parmas);
+            Call<JsonObject> call = apiCalls.get_customer_otp_json(parmas);
 
             call.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -491,7 +491,7 @@ public class LoginGoogleOTPActivity extends AppCompatActivity implements View.On
             }
             Log.d(TAG,"API Call verify_customer_otp parameters:\n"+ request_parmas+"\n");
 
-            Call<JsonObject> call = apiCalls.verify_customer_otp(parmas);
+            Call<JsonObject> call = apiCalls.verify_customer_otp_json(parmas);
 
             call.enqueue(new Callback<JsonObject>() {
                 @Override

@@ -907,7 +907,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             params_map.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
             params_map.put("product_id", product_id);
             params_map.put("quantity", quantity);
-            Call<JsonObject> call = request.add_item_to_cart(params_map);
+            Call<JsonObject> call = request.add_item_to_cart_json(params_map);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -962,7 +962,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             params_map.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
             params_map.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
             params_map.put("product_id", product_id);
-            Call<JsonObject> call = request.remove_item_from_cart(params_map);
+            Call<JsonObject> call = request.remove_item_from_cart_json(params_map);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -1023,7 +1023,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             params_map.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
             params_map.put("product_id", product_id);
             params_map.put("quantity", quantity);
-            Call<JsonObject> call = request.add_item_to_cart(params_map);
+            Call<JsonObject> call = request.add_item_to_cart_json(params_map);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -1164,7 +1164,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             params_map.put("api_key", "YOUR_API_KEY");
             params_map.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
             params_map.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
-            Call<JsonObject> call = request.my_cart_items(params_map);
+            Call<JsonObject> call = request.my_cart_items_json(params_map);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -1271,7 +1271,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     params_map.put("api_key", "YOUR_API_KEY");
                     params_map.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
                     params_map.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
-                    Call<JsonObject> call = request.my_cart_items(params_map);
+                    Call<JsonObject> call = request.my_cart_items_json(params_map);
                     call.enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -1429,7 +1429,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             params_map.put("api_key", "YOUR_API_KEY");
             params_map.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
             params_map.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
-            Call<JsonObject> call = request.my_cart_items(params_map);
+            Call<JsonObject> call = request.my_cart_items_json(params_map);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -1526,7 +1526,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             params_map.put("api_key", "YOUR_API_KEY");
             params_map.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
             params_map.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
-            Call<JsonObject> call = request.my_cart_items(params_map);
+            Call<JsonObject> call = request.my_cart_items_json(params_map);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

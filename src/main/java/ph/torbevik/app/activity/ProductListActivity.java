@@ -1006,7 +1006,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             postData.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
             postData.put("product_id", product_id);
             postData.put("quantity", quantity);
-            apiCalls.add_item_to_cart(postData).enqueue(new Callback<JsonObject>() {
+            apiCalls.add_item_to_cart_json(postData).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     lay_loading.setVisibility(View.GONE);
@@ -1065,7 +1065,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             postData.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
             postData.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
             postData.put("product_id", product_id);
-            apiCalls.remove_item_from_cart(postData).enqueue(new Callback<JsonObject>() {
+            apiCalls.remove_item_from_cart_json(postData).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     lay_loading.setVisibility(View.GONE);
@@ -1132,7 +1132,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             postData.put("product_id", product_id);
             postData.put("quantity", quantity);
             
-            apiCalls.add_item_to_cart(postData).enqueue(new Callback<JsonObject>() {
+            apiCalls.add_item_to_cart_json(postData).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     lay_loading.setVisibility(View.GONE);
@@ -1230,7 +1230,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                     postData.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
                     postData.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
                     
-                    apiCalls.my_cart_items(postData).enqueue(new Callback<JsonObject>() {
+                    apiCalls.my_cart_items_json(postData).enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                             
@@ -1409,7 +1409,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             postData.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
             postData.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
             
-            apiCalls.my_cart_items(postData).enqueue(new Callback<JsonObject>() {
+            apiCalls.my_cart_items_json(postData).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     

@@ -3,6 +3,8 @@ package ph.torbevik.app.api;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.JsonObject;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -64,7 +66,7 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("get_barangay_by_city")
-    Call<Object> get_barangay_by_city(@FieldMap Map<String, String> hash);
+    Call<Map<String, Map<String, Object>>> get_barangay_by_city(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("get_custome_update_profile")
@@ -72,7 +74,7 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("get_city_by_province")
-    Call<Object> get_city_by_province(@FieldMap Map<String, String> hash);
+    Call<Map<String, Map<String, Object>>> get_city_by_province(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("get_test_names")
@@ -88,7 +90,7 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("brand_list")
-    Call<Object> brand_list_product_list(@FieldMap Map<String, String> hash);
+    Call<JsonObject> brand_list_product_list(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("donate_medicine")
@@ -96,7 +98,7 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("ask_for_medicine")
-    Call<Object> ask_for_medicine(@FieldMap Map<String, String> hash);
+    Call<JsonObject> ask_for_medicine(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("get_coupon_list")
@@ -128,7 +130,7 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("product_notify")
-    Call<Object> product_notify(@FieldMap Map<String, String> hash);
+    Call<JsonObject> product_notify(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("lab_test")
@@ -216,11 +218,11 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("add_to_wishlist")
-    Call<Object> add_to_wishlist(@FieldMap Map<String, String> hash);
+    Call<JsonObject> add_to_wishlist(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("product_list")
-    Call<Object> product_list(@FieldMap Map<String, String> hash);
+    Call<JsonObject> product_list(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("wishlist_product_list")
@@ -232,7 +234,7 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("search_list")
-    Call<Object> search_list(@FieldMap Map<String, String> hash);
+    Call<JsonObject> search_list(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("top_category_list")
@@ -240,15 +242,15 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("get_product")
-    Call<Object> get_product(@FieldMap Map<String, String> hash);
+    Call<JsonObject> get_product(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("get_address_list")
-    Call<Object> get_address_list(@FieldMap Map<String, String> hash);
+    Call<JsonObject> get_address_list(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("get_address_single")
-    Call<Object> get_address_single(@FieldMap Map<String, String> hash);
+    Call<Map<String, Map<String, Object>>> get_address_single(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("get_guest_cart")
@@ -256,7 +258,7 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("get_address")
-    Call<Object> get_address(@FieldMap Map<String, String> hash);
+    Call<JsonObject> get_address(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("my_cart_items")
@@ -316,7 +318,7 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("change_password")
-    Call<Object> change_password(@FieldMap Map<String, String> hash);
+    Call<JsonObject> change_password(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("customer_reset_password")
@@ -372,7 +374,7 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("get_customer_otp_email")
-    Call<Object> get_customer_otp_email(@FieldMap Map<String, String> hash);
+    Call<Map<String, Object>> get_customer_otp_email(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("verify_customer_otp_email")
@@ -388,11 +390,11 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("add_address")
-    Call<Object> add_address(@FieldMap Map<String, String> hash);
+    Call<Map<String, Map<String, Object>>> add_address(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("delete_address")
-    Call<Object> delete_address(@FieldMap Map<String, String> hash);
+    Call<JsonObject> delete_address(@FieldMap Map<String, String> hash);
 
     /**
      * Multipart overload: a null part is skipped by Retrofit, so any of part1 to part4 may be
@@ -414,19 +416,19 @@ public interface ApiCalls {
 
     @FormUrlEncoded
     @POST("make_address_default")
-    Call<Object> make_address_default(@FieldMap Map<String, String> hash);
+    Call<JsonObject> make_address_default(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("make_patient_default")
-    Call<Object> make_patient_default(@FieldMap Map<String, String> hash);
+    Call<JsonObject> make_patient_default(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("get_checkout_patients")
-    Call<Object> get_checkout_patients(@FieldMap Map<String, String> hash);
+    Call<JsonObject> get_checkout_patients(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("get_order_list")
-    Call<Object> get_order_list(@FieldMap Map<String, String> hash);
+    Call<JsonObject> get_order_list(@FieldMap Map<String, String> hash);
 
     @FormUrlEncoded
     @POST("get_transactions")
@@ -461,4 +463,28 @@ public interface ApiCalls {
     @POST("getPaymongoPaymentDetails")
     Call<ApiResponse> paymongoPaymentDetails(@Field("api_key") String api_key, @Field("paymongo_attach_intent_id") String paymongo_attach_intent_id);
 
+    // Same endpoints as the Call<Object> methods above, for the callers that read the body as a JsonObject.
+    @FormUrlEncoded
+    @POST("add_item_to_cart")
+    Call<JsonObject> add_item_to_cart_json(@FieldMap Map<String, String> hash);
+
+    @FormUrlEncoded
+    @POST("delete_patient")
+    Call<JsonObject> delete_patient_json(@FieldMap Map<String, String> hash);
+
+    @FormUrlEncoded
+    @POST("get_customer_otp")
+    Call<JsonObject> get_customer_otp_json(@FieldMap Map<String, String> hash);
+
+    @FormUrlEncoded
+    @POST("my_cart_items")
+    Call<JsonObject> my_cart_items_json(@FieldMap Map<String, String> hash);
+
+    @FormUrlEncoded
+    @POST("remove_item_from_cart")
+    Call<JsonObject> remove_item_from_cart_json(@FieldMap Map<String, String> hash);
+
+    @FormUrlEncoded
+    @POST("verify_customer_otp")
+    Call<JsonObject> verify_customer_otp_json(@FieldMap Map<String, String> hash);
 }
