@@ -29,6 +29,19 @@ public class Store {
         public boolean checkPassword(String password) { return password_hash != null && password_hash.equals(sha256(password)); }
     }
 
+    /*
+     * Record keys shared by the endpoint modules (each record is a LinkedHashMap of strings unless said):
+     * - address: id, customer_id, name, house, province, city, barangay, post_code, mobile, address_type,
+     *   other_notes, location, latitude, longitude, is_default ("1"/"0"), created
+     * - patient: id, customer_id, name, mobile, sex, is_default ("1"/"0"), created (+ what add_patient posts)
+     * - prescription: prescription_id, patient_id, prescription (image urls joined with ","), created_at
+     * - order: id, display_id, customer_id, patient_id, prescription_id, delivery_address_id, address,
+     *   status, payment_status, payment_mode, grand_total, delivery_charge, delivery_date, applied_coupon,
+     *   coupon_discount_amount, created, patient_gender, patient_name, order_cancel, order_cancel_time,
+     *   is_cancel, refill, refill_date, cart_sub_total, cart_delivery_charge_total, cart_coupon_discount,
+     *   cart_tax_total, cart_grand_total, wallet_amount_paid, order_item_id, and "products": a list of
+     *   lines {product_id, name, price, quantity, sub_total, image}
+     */
     public final Map<String, User> users = new LinkedHashMap<>();                 // id -> user
     public final Map<String, String> otps = new HashMap<>();                      // mobile or email -> code
     public final LinkedHashSet<String> guestIds = new LinkedHashSet<>();
