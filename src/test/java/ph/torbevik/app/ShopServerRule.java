@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,12 +38,23 @@ public class ShopServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = new ShopServer().start();
         context = RuntimeEnvironment.getApplication();
+        startProviders();
         PreferenceConnector.writeString(context, "base_url", server.baseUrl());
     }
 
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** The host's part at process start that Robolectric leaves out: create the manifest's providers. */
+    @SuppressWarnings("unchecked")
+    private void startProviders() throws Exception {
+        ProviderInfo[] providers = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(info.name), info.authority);
+        }
     }
 
     /** Signs a user in the way the sign-in screens leave the preferences. */
