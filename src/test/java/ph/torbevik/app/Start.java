@@ -4,7 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -32,6 +35,11 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // Android creates the manifest's content providers (Picasso's among them) when the app starts.
+        for (ProviderInfo provider : shop.context.getPackageManager()
+                .getPackageInfo(shop.context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
         Intent launch = shop.context.getPackageManager().getLaunchIntentForPackage(shop.context.getPackageName());
         assertNotNull("no LAUNCHER activity in the manifest", launch);
         Activity splash = Robolectric.buildActivity(

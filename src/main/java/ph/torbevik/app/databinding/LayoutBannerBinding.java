@@ -23,16 +23,16 @@ public final class LayoutBannerBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout SliderDots;
+  public final LinearLayout SliderDotsBanner;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager viewPagerBanner;
 
-  private LayoutBannerBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout SliderDots,
-      @NonNull ViewPager viewPager) {
+  private LayoutBannerBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout SliderDotsBanner,
+      @NonNull ViewPager viewPagerBanner) {
     this.rootView = rootView;
-    this.SliderDots = SliderDots;
-    this.viewPager = viewPager;
+    this.SliderDotsBanner = SliderDotsBanner;
+    this.viewPagerBanner = viewPagerBanner;
   }
 
   @Override
@@ -61,19 +61,19 @@ public final class LayoutBannerBinding implements ViewBinding {
     // On the first missing view, leave the block and report its id.
     int id;
     missingId: {
-      id = R.id.SliderDots;
-      LinearLayout SliderDots = ViewBindings.findChildViewById(rootView, id);
-      if (SliderDots == null) {
+      id = R.id.SliderDotsBanner;
+      LinearLayout SliderDotsBanner = ViewBindings.findChildViewById(rootView, id);
+      if (SliderDotsBanner == null) {
         break missingId;
       }
 
-      id = R.id.viewPager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      id = R.id.viewPagerBanner;
+      ViewPager viewPagerBanner = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerBanner == null) {
         break missingId;
       }
 
-      return new LayoutBannerBinding((RelativeLayout) rootView, SliderDots, viewPager);
+      return new LayoutBannerBinding((RelativeLayout) rootView, SliderDotsBanner, viewPagerBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
