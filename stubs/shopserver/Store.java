@@ -181,4 +181,22 @@ public class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    // ---- referral coins, payout details, withdrawals, credit coupons (WalletEndpoints) ----
+
+    public final Map<String, Double> coins = new HashMap<>();                                  // user id -> referral coin balance
+    public final Map<String, List<Map<String, Object>>> coinHistory = new HashMap<>();         // user id -> {id, amount, comment, order_id, created}
+    public final Map<String, Map<String, Object>> accountDetails = new HashMap<>();            // user id -> {withdrawal_method, account_holder, account_number, withdrawal_number}
+    public final Map<String, List<Map<String, Object>>> withdrawals = new HashMap<>();         // user id -> {id, amount, status, created}
+    public final Map<String, String> referredBy = new HashMap<>();                             // referred user id -> referrer's user id
+    public final java.util.Set<String> usedCreditCoupons = new java.util.HashSet<>();          // user id + "/" + coupon code
+
+    public synchronized double coins(String userId) { return coins.getOrDefault(userId, 0.0); }
+
+    /** Adds referral coins (negative to take them away) and records the transaction. */
+    public synchronized void addCoins(String userId, double amount, String comment, String orderId) {
+        coins.merge(userId, amount, Double::sum);
+        list(coinHistory, userId).add(record("id", nextId("coins"), "amount", String.format("%.2f", amount),
+                "comment", comment, "order_id", orderId, "created", java.time.LocalDate.now().toString()));
+    }
 }
