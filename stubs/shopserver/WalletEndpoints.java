@@ -145,7 +145,7 @@ final class WalletEndpoints {
                 return data("status", "false", "msg", "Please enter a valid amount");
             }
             double coins = s.store.coins(id);
-            if (amount > coins + 0.001) {
+            if (Math.round(amount * 100) > Math.round(coins * 100)) {
                 return data("status", "false", "msg", "You can withdraw at most \u20B1 " + money(coins));
             }
             String withdrawalId = s.store.nextId("withdrawal");

@@ -92,6 +92,7 @@ public class WalletTest {
 
         referral.findViewById(R.id.txt_withdraw).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShopServerRule.settle();
         BankAccountDetailsActivity bank = ShopServerRule.startNext(BankAccountDetailsActivity.class);
         shop.waitForCall("get_account_details");
         ((EditText) bank.findViewById(R.id.et_account_holder)).setText("Ana Reyes");
