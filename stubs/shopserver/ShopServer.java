@@ -176,6 +176,15 @@ public class ShopServer {
                 return;
             }
 
+            UploadedFile upload;
+            synchronized (store) { upload = store.uploads.get(path); }
+            if (upload != null) {                                   // an uploaded file, served back as it came
+                ex.getResponseHeaders().set("Content-Type", upload.contentType == null ? "application/octet-stream" : upload.contentType);
+                ex.sendResponseHeaders(200, upload.bytes.length);
+                try (OutputStream o = ex.getResponseBody()) { o.write(upload.bytes); }
+                return;
+            }
+
             PageHandler page = null;
             String best = null;
             Request r = new Request(path, path, params, files);

@@ -181,4 +181,7 @@ public class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Uploaded files kept by path ("/uploads/<n>-<name>"); ShopServer serves them back by GET. */
+    public final Map<String, ShopServer.UploadedFile> uploads = new LinkedHashMap<>();
 }
