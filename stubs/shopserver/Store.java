@@ -199,4 +199,6 @@ public class Store {
         list(coinHistory, userId).add(record("id", nextId("coins"), "amount", String.format("%.2f", amount),
                 "comment", comment, "order_id", orderId, "created", java.time.LocalDate.now().toString()));
     }
+    /** Uploaded files kept by path ("/uploads/<n>-<name>"); ShopServer serves them back by GET. */
+    public final Map<String, ShopServer.UploadedFile> uploads = new LinkedHashMap<>();
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import com.squareup.picasso.PicassoProvider;
 
 import ph.torbevik.app.activity.LoginActivity;
 import ph.torbevik.app.activity.MainActivity;
@@ -31,12 +29,6 @@ import ph.torbevik.app.commonutility.PreferenceConnector;
 public class MainActivityTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
-
-    @Before
-    public void installPicassoProvider() {
-        // Android creates the manifest's providers at app start; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class, "ph.torbevik.app.com.squareup.picasso");
-    }
 
     @Test
     public void theStartShowsTheHomeWithTheSeededSectionsAndTheCartCount() {
