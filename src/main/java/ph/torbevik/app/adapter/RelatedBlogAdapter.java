@@ -21,11 +21,12 @@ import java.util.List;
 
 import ph.torbevik.app.R;
 import ph.torbevik.app.activity.BlogDetailActivity;
+import ph.torbevik.app.activity.BlogListActivity;
 import ph.torbevik.app.model.BlogModel;
 
 /**
  * Shows related blog posts under a post; tapping a post asks the hosting BlogDetailActivity to
- * open it, while the category opens a new BlogDetailActivity filtered by category.
+ * open it, while the category opens the BlogListActivity listing for that category.
  */
 public class RelatedBlogAdapter extends RecyclerView.Adapter
 {
@@ -76,7 +77,7 @@ public class RelatedBlogAdapter extends RecyclerView.Adapter
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(svContext, BlogDetailActivity.class);
+                Intent intent = new Intent(svContext, BlogListActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("category_id",singleModel.getCategory_id());
                 bundle.putString("category_name",singleModel.getCategory_name());
@@ -92,7 +93,7 @@ public class RelatedBlogAdapter extends RecyclerView.Adapter
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(svContext, BlogDetailActivity.class);
+                Intent intent = new Intent(svContext, BlogListActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("category_id",singleModel.getCategory_id());
                 bundle.putString("category_name",singleModel.getCategory_name());

@@ -1,6 +1,8 @@
 package ph.torbevik.app.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -48,6 +50,9 @@ public class GetInstance {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
+                    // Answers are handled on the main thread, as Retrofit does by itself only
+                    // where it detects the Dalvik VM.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
             retrofitBaseUrl = baseUrl;
