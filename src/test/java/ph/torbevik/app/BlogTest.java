@@ -71,8 +71,12 @@ public class BlogTest {
         answered("get_blog");
         assertEquals("How to Manage a Fever at Home", ((TextView) post.findViewById(R.id.txt_title)).getText().toString());
         assertEquals(View.VISIBLE, post.findViewById(R.id.lay_related_blogs).getVisibility());
-        assertEquals("Keeping Blood Pressure in Check", ((TextView) ((RecyclerView) post.findViewById(R.id.recycler_view_cart))
-                .getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        View related = ((RecyclerView) post.findViewById(R.id.recycler_view_cart)).getChildAt(0);
+        assertEquals("Keeping Blood Pressure in Check", ((TextView) related.findViewById(R.id.txt_title)).getText().toString());
+        related.findViewById(R.id.txt_category_name).performClick();
+        Intent category = shadowOf(post).getNextStartedActivity();
+        assertEquals(BlogListActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals("Health Tips", category.getStringExtra("category_name"));
         assertEquals(View.GONE, post.findViewById(R.id.txt_prev).getVisibility());
         post.findViewById(R.id.txt_next).performClick();
         Intent next = shadowOf(post).getNextStartedActivity();
@@ -95,6 +99,7 @@ public class BlogTest {
     @Test
     public void customWebRoutesTheLinksOfItsPageToTheScreensTheyName() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("getmedsapp://blogs"));
+        assertEquals(CustomWebActivity.class.getName(), shop.context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         CustomWebActivity web = Robolectric.buildActivity(CustomWebActivity.class, link).setup().get();
         assertEquals("Blogs", ((TextView) web.findViewById(R.id.txt_toolbar_title)).getText().toString());
         WebView page = web.findViewById(R.id.webview_content);
