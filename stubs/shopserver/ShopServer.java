@@ -85,6 +85,7 @@ public class ShopServer {
         ContentEndpoints.register(this);
         PaymentEndpoints.register(this);
         HomeEndpoints.register(this);
+        AuthEndpoints.register(this);
     }
 
     public synchronized void register(String endpoint, Endpoint h) { endpoints.put(endpoint, h); }
