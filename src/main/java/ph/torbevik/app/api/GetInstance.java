@@ -50,6 +50,9 @@ public class GetInstance {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
+                    // Answers are handled on the main thread, as Retrofit does by itself on Android;
+                    // said here so hosts that are not Dalvik (Robolectric) do the same.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     // Callbacks on the main thread, where the screens touch their views: Retrofit
                     // does this by itself only when it detects Android by its VM name.
