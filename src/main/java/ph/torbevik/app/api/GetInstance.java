@@ -54,9 +54,6 @@ public class GetInstance {
                     // said here so hosts that are not Dalvik (Robolectric) do the same.
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(gson))
-                    // Callbacks on the main thread, where the screens touch their views: Retrofit
-                    // does this by itself only when it detects Android by its VM name.
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             retrofitBaseUrl = baseUrl;
         }
