@@ -13,12 +13,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
-import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.Picasso;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,25 +34,6 @@ import ph.torbevik.app.activity.OffersActivity;
 public class OffersTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
-
-    /**
-     * The host's part: the app's process starts the Facebook SDK and Picasso (their providers)
-     * before any screen. Facebook's servers can't be reached here, so the SDK's background work is
-     * dropped and its events are never sent.
-     */
-    @Before
-    public void startSdks() {
-        FacebookSdk.setExecutor(task -> { });
-        FacebookSdk.setApplicationId("100");
-        FacebookSdk.setClientToken("test");
-        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
-        FacebookSdk.sdkInitialize(shop.context);
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(shop.context).build());
-        } catch (IllegalStateException startedByAnEarlierTest) {
-            // Picasso keeps one instance per process.
-        }
-    }
 
     /** Lets the screen draw a frame (layout of lists that just got their data). */
     private static void frame() {

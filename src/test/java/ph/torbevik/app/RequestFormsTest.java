@@ -12,10 +12,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.facebook.FacebookSdk;
-import com.facebook.appevents.AppEventsLogger;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,20 +34,6 @@ import ph.torbevik.app.activity.LabTestActivity;
 public class RequestFormsTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
-
-    /**
-     * The host's part: the app's process starts the Facebook SDK (its provider) before any
-     * screen. Facebook's servers can't be reached here, so the SDK's background work is dropped
-     * and its events are never sent.
-     */
-    @Before
-    public void startFacebookSdk() {
-        FacebookSdk.setExecutor(task -> { });
-        FacebookSdk.setApplicationId("100");
-        FacebookSdk.setClientToken("test");
-        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
-        FacebookSdk.sdkInitialize(shop.context);
-    }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
