@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +26,6 @@ public class CatalogueTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    @Before
-    public void setUp() {
-        LibraryHost.start(shop.context);
-    }
 
     /** The row at this position of the screen's list, scrolled into view. */
     static View row(Activity screen, int listId, int position) {

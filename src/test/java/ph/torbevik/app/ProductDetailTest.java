@@ -38,7 +38,6 @@ public class ProductDetailTest {
 
     @Before
     public void setUp() {
-        LibraryHost.start(shop.context);
         PreferenceConnector.writeString(shop.context, "temp_user_id", "500042");
     }
 

@@ -34,7 +34,6 @@ public class SearchTest {
 
     @Before
     public void setUp() {
-        LibraryHost.start(shop.context);
         PreferenceConnector.writeString(shop.context, "temp_user_id", "500042");
     }
 

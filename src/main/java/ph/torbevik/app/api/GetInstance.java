@@ -54,9 +54,6 @@ public class GetInstance {
                     // said here so hosts that are not Dalvik (Robolectric) do the same.
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(gson))
-                    // Callbacks on the main thread, as Retrofit does on Android; named here because
-                    // Retrofit detects Android by java.vm.name "Dalvik", which a JVM host does not report.
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             retrofitBaseUrl = baseUrl;
         }
