@@ -133,7 +133,7 @@ final class CatalogueEndpoints {
         });
 
         // Besides the shared filters: molecule_id, molecule_search (text as in search_product), is_offers and
-        // the products flagged is_featured / is_deal_of_day / is_essential_product.
+        // the products of the home's featured / deal-of-the-day / essential sections.
         s.register("product_list", r -> {
             String molecule = r.param("molecule_search");
             List<Map<String, Object>> matching = molecule.isEmpty() ? null : s.catalogue.search(molecule);
@@ -141,9 +141,9 @@ final class CatalogueEndpoints {
                     (r.param("molecule_id").isEmpty() || str(p, "molecule_id").equals(r.param("molecule_id")))
                     && (matching == null || matching.contains(p))
                     && (!r.param("is_offers").equals("1") || Double.parseDouble(str(p, "offer_percentage")) > 0)
-                    && (!r.param("is_featured").equals("1") || str(p, "is_featured").equals("1"))
-                    && (!r.param("is_deal_of_day").equals("1") || str(p, "is_deal_of_day").equals("1"))
-                    && (!r.param("is_essential_product").equals("1") || str(p, "is_essential_product").equals("1")));
+                    && (!r.param("is_featured").equals("1") || inSection(s, "featured_products", p))
+                    && (!r.param("is_deal_of_day").equals("1") || inSection(s, "deal_of_the_day", p))
+                    && (!r.param("is_essential_product").equals("1") || inSection(s, "essential_products", p)));
             return listAnswer(s, r, found, "brand_name", str(s.catalogue.brand(r.param("brand_id")), "name"),
                     "category_name", str(s.catalogue.category(r.param("category_id")), "name"));
         });
@@ -273,5 +273,10 @@ final class CatalogueEndpoints {
                     "platform", r.param("platform")));
             return data("status", "true", "msg", "We will let you know when this product is back in stock.");
         });
+    }
+
+    /** Whether the product is listed in this home section of the seed (home_sections). */
+    static boolean inSection(ShopServer s, String section, Map<String, Object> p) {
+        return HomeEndpoints.ids(s.catalogue, section, "products").contains(str(p, "id"));
     }
 }
