@@ -181,4 +181,11 @@ public class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    // ---- account: notifications (a test seeds them), delivery locations, membership payments ----
+    /** user id -> notifications {id, user_id, description, image, activity_name, parameters (a Map), url, created_at} */
+    public final Map<String, List<Map<String, Object>>> notifications = new HashMap<>();
+    public final Map<String, Map<String, Object>> locations = new HashMap<>();                  // user/temp id -> {location, latitude, longitude, post_code}
+    /** Users whose membership payment has arrived. Nothing in the app or the start adds to it: only a test's own call. */
+    public final LinkedHashSet<String> membershipPaid = new LinkedHashSet<>();
 }

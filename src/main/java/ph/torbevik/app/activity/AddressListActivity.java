@@ -134,6 +134,8 @@ public class AddressListActivity extends AppCompatActivity implements View.OnCli
         lay_loading.setOnClickListener(this);
         fab_add_new.setOnClickListener(this);
         mb_add_new.setOnClickListener(this);
+        // The select button returns the picked row to the caller (onClick's txt_action case).
+        findViewById(R.id.txt_action).setOnClickListener(this);
     }
 
     @Override

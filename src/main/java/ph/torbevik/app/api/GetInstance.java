@@ -1,6 +1,8 @@
 package ph.torbevik.app.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -49,6 +51,9 @@ public class GetInstance {
                     .baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
+                    // Callbacks touch views, so they run on the main thread. Retrofit does this by
+                    // itself only where it detects the Dalvik VM, not on a JVM host (Robolectric).
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             retrofitBaseUrl = baseUrl;
         }
