@@ -46,11 +46,13 @@ public class SearchableSpinner extends AppCompatSpinner {
     }
 
     /**
-     * Selects the item at position; a position outside the adapter is ignored.
+     * Selects the item at position; a position outside the adapter is ignored. The listener hears
+     * of it after the caller's code has run, as with a user's pick (several spinners restored one
+     * after another report in that order).
      */
     public void setSelectItem(int position) {
         if (getAdapter() != null && position >= 0 && position < getAdapter().getCount()) {
-            setSelection(position);
+            setSelection(position, false);
         }
     }
 }
