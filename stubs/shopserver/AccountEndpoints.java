@@ -32,7 +32,7 @@ final class AccountEndpoints {
     static Map<String, Object> userDetail(Store.User u) {
         return record("id", u.id, "name", u.first_name + " " + u.last_name, "first_name", u.first_name,
                 "last_name", u.last_name, "email", u.email, "phone_number", u.mobile,
-                "dob", u.dob == null || u.dob.isEmpty() ? null : u.dob, "gender", u.gender, "membership_id", u.membership);
+                "dob", u.dob == null || u.dob.isEmpty() ? null : u.dob, "gender", u.gender);
     }
 
     /** The user's address with this id, or null. */
