@@ -201,4 +201,9 @@ public class Store {
     }
     /** Uploaded files kept by path ("/uploads/<n>-<name>"); ShopServer serves them back by GET. */
     public final Map<String, ShopServer.UploadedFile> uploads = new LinkedHashMap<>();
+
+    // ---- online payments at the stand-in payment host (PaymentEndpoints) ----
+
+    /** {token, order_id (display id), customer_id, gateway, amount, status ("Pending"/"Paid"/"Failed"), created} */
+    public final List<Map<String, Object>> payments = new ArrayList<>();
 }
