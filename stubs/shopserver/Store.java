@@ -207,4 +207,9 @@ public class Store {
     public final Map<String, Map<String, Object>> locations = new HashMap<>();                  // user/temp id -> {location, latitude, longitude, post_code}
     /** Users whose membership payment has arrived. Nothing in the app or the start adds to it: only a test's own call. */
     public final LinkedHashSet<String> membershipPaid = new LinkedHashSet<>();
+
+    // ---- online payments at the stand-in payment host (PaymentEndpoints) ----
+
+    /** {token, order_id (display id), customer_id, gateway, amount, status ("Pending"/"Paid"/"Failed"), created} */
+    public final List<Map<String, Object>> payments = new ArrayList<>();
 }
