@@ -37,8 +37,13 @@ final class CartEndpoints {
 
     /** The cart's lines with the product's fields, in the shape the cart screens parse. */
     static List<Map<String, Object>> lines(ShopServer s, String owner) {
+        return lines(s, s.store.cart(owner));
+    }
+
+    /** Lines for product id -> quantity (a cart, or an order's products). */
+    static List<Map<String, Object>> lines(ShopServer s, Map<String, Integer> quantities) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map.Entry<String, Integer> e : s.store.cart(owner).entrySet()) {
+        for (Map.Entry<String, Integer> e : quantities.entrySet()) {
             Map<String, Object> p = s.catalogue.product(e.getKey());
             Map<String, Object> line = new LinkedHashMap<>(p);
             double price = Double.parseDouble(str(p, "price"));

@@ -1,6 +1,8 @@
 package ph.torbevik.app.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -49,6 +51,9 @@ public class GetInstance {
                     .baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
+                    // Callbacks on the main thread, as Retrofit does by itself only where it
+                    // detects the Dalvik VM by name.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             retrofitBaseUrl = baseUrl;
         }
