@@ -2,19 +2,29 @@ package ph.torbevik.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ph.torbevik.app.ShopServerRule.visibleTexts;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.Map;
 
+import ph.torbevik.app.activity.CartActivity;
 import ph.torbevik.app.activity.CheckoutActivity;
+import ph.torbevik.app.activity.OrderMedicinesActivity;
+import ph.torbevik.app.activity.ReturningCustomerActivity;
 import ph.torbevik.app.activity.ThankYouActivity;
+import ph.torbevik.app.commonutility.PreferenceConnector;
 import shopserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,31 +32,96 @@ public class CheckoutTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    @Test
-    public void explore() {
+    /** A signed-in user with 2 x P350.00 and 10 x P4.50 in the cart, a default address and a default patient. */
+    private Store.User shopper() {
         Store store = shop.server.store;
         Store.User u = store.createUser("Ana", "Cruz", "ana@example.com", "09171234567", "secret1", "1990-01-01", "Female");
         store.cart(u.id).put("10", 2);
         store.cart(u.id).put("1", 10);
-        store.list(store.addresses, u.id).add(Store.record("id", "1", "customer_id", u.id, "name", "Ana Cruz", "house", "12 Rizal St", "province", "Metro Manila",
-                "city", "Quezon City", "barangay", "Batasan Hills", "post_code", "1126", "mobile", "09171234567", "address_type", "HOME", "other_notes", "",
-                "location", "", "latitude", "", "longitude", "", "is_default", "1", "created", "2024-01-01"));
-        store.list(store.patients, u.id).add(Store.record("id", "1", "customer_id", u.id, "name", "Ana Cruz", "mobile", "09171234567", "sex", "Female", "is_default", "1", "created", "2024-01-01"));
+        store.list(store.addresses, u.id).add(Store.record("id", "7", "customer_id", u.id, "name", "Ana Cruz", "house", "12 Rizal St",
+                "province", "Metro Manila", "city", "Quezon City", "barangay", "Batasan Hills", "post_code", "1126", "mobile", "09171234567",
+                "address_type", "HOME", "other_notes", "", "location", "", "latitude", "", "longitude", "", "is_default", "1", "created", "2024-01-01"));
+        store.list(store.patients, u.id).add(Store.record("id", "3", "customer_id", u.id, "name", "Ana Cruz", "mobile", "09171234567",
+                "sex", "Female", "is_default", "1", "created", "2024-01-01"));
         shop.signIn(u.id);
-        CheckoutActivity a = ShopServerRule.show(CheckoutActivity.class, null).get();
+        return u;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aGuestsCartContinuesToTheSignInGate() {
+        PreferenceConnector.writeString(shop.context, "temp_user_id", "500001");
+        shop.server.store.cart("500001").put("10", 1);
+        CartActivity cart = ShopServerRule.show(CartActivity.class, null).get();
+        shop.waitForCall("my_cart_items");
+        assertTrue(visibleTexts(cart.getWindow().getDecorView()).contains("Ascorbic Acid 500mg Tablet x100"));
+
+        cart.findViewById(R.id.txt_continue).performClick();
+        assertEquals(ReturningCustomerActivity.class.getName(), shadowOf(shop.context).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", PreferenceConnector.readString(shop.context, "checkout_redirect", ""));
+    }
+
+    @Test
+    public void aSignedInUserChecksOutWithACouponAndPaysOnDelivery() {
+        Store.User u = shopper();
+        OrderMedicinesActivity home = ShopServerRule.show(OrderMedicinesActivity.class, null).get();
+        home.findViewById(R.id.ivCart).performClick();
+        shop.waitForCall("my_cart_items");
+        DialogFragment cart = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("tag");
+        cart.requireView().findViewById(R.id.txt_continue).performClick();
+
+        CheckoutActivity checkout = ShopServerRule.startNext(CheckoutActivity.class);
         shop.waitForCall("checkout");
-        System.out.println("TEXTS " + ShopServerRule.visibleTexts(a.getWindow().getDecorView()));
-        a.findViewById(R.id.rb_cod).performClick();
-        ((TextView) a.findViewById(R.id.et_coupon)).setText("WELCOME10");
-        a.findViewById(R.id.applycoupon).performClick();
-        ShopServerRule.waitFor(() -> ((TextView) a.findViewById(R.id.txt_coupon_msg)).getText().length() > 0);
-        System.out.println("TEXTS " + ShopServerRule.visibleTexts(a.getWindow().getDecorView()));
-        a.findViewById(R.id.txt_place).performClick();
+        assertTrue(text(checkout, R.id.txt_address).contains("12 Rizal St"));
+        assertTrue(text(checkout, R.id.txt_patient).startsWith("Ana Cruz"));
+        assertEquals("\u20b1 795.00", text(checkout, R.id.txt_net_payable));
+
+        // The coupon from the coupon list: 10% of the P745.00 sub total.
+        checkout.findViewById(R.id.card_view_apply_coupon).performClick();
+        shop.waitForCall("get_coupon_list");
+        DialogFragment coupons = (DialogFragment) checkout.getSupportFragmentManager().findFragmentByTag("tag");
+        RecyclerView discounts = coupons.requireView().findViewById(R.id.recycler_view_cart);
+        View welcome = discounts.getChildAt(0);
+        assertEquals("WELCOME10", ((TextView) welcome.findViewById(R.id.txt_title)).getText().toString());
+        shop.server.clearCalls();
+        welcome.findViewById(R.id.txt_apply).performClick();
+        shop.waitForCall("checkout");
+        assertEquals("Coupon Discount: -\u20b1 74.50", text(checkout, R.id.txt_cart_coupon_discount));
+        assertEquals("\u20b1 720.50", text(checkout, R.id.txt_net_payable));
+
+        checkout.findViewById(R.id.rb_cod).performClick();
+        checkout.findViewById(R.id.txt_place).performClick();
         shop.waitForCall("place_order");
-        System.out.println("TOAST " + ShopServerRule.lastToast());
-        ThankYouActivity t = ShopServerRule.startNext(ThankYouActivity.class);
+        ThankYouActivity thanks = ShopServerRule.startNext(ThankYouActivity.class);
         shop.waitForCall("get_order_items");
-        System.out.println("TEXTS " + ShopServerRule.visibleTexts(t.getWindow().getDecorView()));
-        System.out.println("ORDER " + store.orders);
+
+        Map<String, Object> order = shop.server.store.orders.get(0);
+        assertEquals("Order ID: " + order.get("display_id"), text(thanks, R.id.txt_order_id));
+        assertTrue(text(thanks, R.id.txt_thankyou).contains("Your order " + order.get("display_id") + " has been placed"));
+        assertEquals("720.50", order.get("grand_total"));
+        assertEquals("WELCOME10", order.get("applied_coupon"));
+        assertEquals("COD", order.get("payment_mode"));
+        assertEquals("7", order.get("delivery_address_id"));
+        assertEquals("3", order.get("patient_id"));
+        assertTrue(shop.server.store.cart(u.id).isEmpty());
+    }
+
+    @Test
+    public void anInvalidCouponShowsTheServersMessage() {
+        shopper();
+        CheckoutActivity checkout = ShopServerRule.show(CheckoutActivity.class, null).get();
+        shop.waitForCall("checkout");
+        shop.server.clearCalls();
+        ((TextView) checkout.findViewById(R.id.et_coupon)).setText("NOSUCH");
+        checkout.findViewById(R.id.applycoupon).performClick();
+        shop.waitForCall("checkout");
+
+        assertEquals("Invalid coupon code", text(checkout, R.id.txt_coupon_msg));
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.txt_coupon_msg).getVisibility());
+        assertEquals(View.GONE, checkout.findViewById(R.id.lay_coupon_discount).getVisibility());
+        assertEquals("\u20b1 795.00", text(checkout, R.id.txt_net_payable));
     }
 }
