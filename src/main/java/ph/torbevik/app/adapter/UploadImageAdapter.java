@@ -21,6 +21,7 @@ import java.util.List;
 import ph.torbevik.app.R;
 import ph.torbevik.app.activity.ImageSingleActivity;
 import ph.torbevik.app.activity.UploadPresActivity;
+import ph.torbevik.app.activity.UploadPresCheckoutActivity;
 import ph.torbevik.app.model.UploadImageModel;
 
 /**
@@ -81,11 +82,14 @@ public class UploadImageAdapter extends RecyclerView.Adapter
             @Override
             public void onClick(View view)
             {
-                // The chooser opens only when the adapter was built with an UploadPresActivity
-                // context; any other context makes a tap on the add tile do nothing.
+                // The chooser opens only when the adapter was built with an UploadPresActivity or
+                // UploadPresCheckoutActivity context; any other context makes a tap on the add
+                // tile do nothing.
                 if (singleModel.getThumbnail().equals("")) {
                     if (svContext instanceof UploadPresActivity) {
                         ((UploadPresActivity) svContext).chooseCameraAndGalleryDialog();
+                    } else if (svContext instanceof UploadPresCheckoutActivity) {
+                        ((UploadPresCheckoutActivity) svContext).chooseCameraAndGalleryDialog();
                     }
                 } else {
                     Intent intent = new Intent(svContext, ImageSingleActivity.class);
@@ -100,13 +104,15 @@ public class UploadImageAdapter extends RecyclerView.Adapter
 
         ((ViewHolder) holder).lay_remove.setOnClickListener(new View.OnClickListener()
         {
-            // The cast is unchecked, unlike the add-tile branch, so a context other than
-            // UploadPresActivity throws ClassCastException on remove. The captured bind position
-            // goes stale if rows shift without a rebind.
+            // The captured bind position goes stale if rows shift without a rebind.
             @Override
             public void onClick(View view)
             {
-                ((UploadPresActivity) svContext).deleteImage(position);
+                if (svContext instanceof UploadPresCheckoutActivity) {
+                    ((UploadPresCheckoutActivity) svContext).deleteImage(position);
+                } else {
+                    ((UploadPresActivity) svContext).deleteImage(position);
+                }
             }
         });
     }
