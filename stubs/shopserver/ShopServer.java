@@ -85,6 +85,7 @@ public class ShopServer {
         ContentEndpoints.register(this);
         PaymentEndpoints.register(this);
         HomeEndpoints.register(this);
+        AuthEndpoints.register(this);
     }
 
     public synchronized void register(String endpoint, Endpoint h) { endpoints.put(endpoint, h); }
@@ -173,6 +174,15 @@ public class ShopServer {
                 Object result;
                 synchronized (store) { result = h.handle(r); }   // one call at a time against the state
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(result));
+                return;
+            }
+
+            UploadedFile upload;
+            synchronized (store) { upload = store.uploads.get(path); }
+            if (upload != null) {                                   // an uploaded file, served back as it came
+                ex.getResponseHeaders().set("Content-Type", upload.contentType == null ? "application/octet-stream" : upload.contentType);
+                ex.sendResponseHeaders(200, upload.bytes.length);
+                try (OutputStream o = ex.getResponseBody()) { o.write(upload.bytes); }
                 return;
             }
 

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.FacebookSdk;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +52,8 @@ public class ShopServerRule extends ExternalResource {
     /** The host's part at process start that Robolectric leaves out: create the manifest's providers. */
     @SuppressWarnings("unchecked")
     private void startProviders() throws Exception {
+        // Facebook's servers can't be reached here: its SDK's background work is dropped.
+        FacebookSdk.setExecutor(task -> { });
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {

@@ -50,10 +50,10 @@ public class GetInstance {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
-                    .addConverterFactory(GsonConverterFactory.create(gson))
-                    // Callbacks on the main thread, as Retrofit does by itself only where it
-                    // detects the Dalvik VM by name.
+                    // Answers are handled on the main thread, as Retrofit does by itself on Android;
+                    // said here so hosts that are not Dalvik (Robolectric) do the same.
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
             retrofitBaseUrl = baseUrl;
         }
