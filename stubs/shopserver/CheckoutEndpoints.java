@@ -14,13 +14,14 @@ import static shopserver.ShopServer.data;
 /**
  * The shop server's checkout: coupons, the totals of what is being bought (cart, "buy now" product
  * or a refill of an order), wallet use, fast delivery, placing the order and the order's items for
- * the thank-you screen. Addresses, patients and prescriptions are read with the record keys
- * documented in Store.
+ * the thank-you screen (the fast delivery terms page is ContentEndpoints'). Addresses, patients
+ * and prescriptions are read with the record keys documented in Store.
  */
 final class CheckoutEndpoints {
     private CheckoutEndpoints() {}
 
-    static final double DELIVERY_CHARGE = 50, FREE_DELIVERY_FROM = 1000, SAME_DAY_CHARGE = 100, URGENT_CHARGE = 150;
+    // Same-day delivery costs what the fast delivery terms page (seed "pages") says.
+    static final double DELIVERY_CHARGE = 50, FREE_DELIVERY_FROM = 1000, SAME_DAY_CHARGE = 99, URGENT_CHARGE = 150;
 
     static double r2(double v) {
         return Math.round(v * 100) / 100.0;
@@ -80,7 +81,9 @@ final class CheckoutEndpoints {
         subTotal = r2(subTotal);
 
         Map<String, Object> address = pick(s.store.list(s.store.addresses, userId), "id", r.param("address_id"));
-        String fast = address != null && str(address, "province").equalsIgnoreCase("ncr") ? "1" : "0";
+        // Fast delivery is for Metro Manila (NCR) addresses.
+        String fast = address != null && (str(address, "province").equalsIgnoreCase("ncr")
+                || str(address, "province").equalsIgnoreCase("metro manila")) ? "1" : "0";
         double delivery = subTotal >= FREE_DELIVERY_FROM ? 0 : DELIVERY_CHARGE;
         boolean urgent = fast.equals("1") && r.param("urgent_delivery").equals("1");
         boolean sameDay = fast.equals("1") && r.param("same_day_delivery").equals("1");
@@ -182,11 +185,6 @@ final class CheckoutEndpoints {
 
         s.register("get_customer_order_wallet_details", r -> data("status", "true", "msg", "Wallet",
                 "wallet_balance", money(s.store.balance(r.param("user_id")))));
-
-        s.register("get_fast_delivery_terms", r -> data("status", "true", "msg", "Fast delivery terms", "content",
-                "<h3>Fast delivery</h3><p>Same-day delivery (\u20b1 " + money(SAME_DAY_CHARGE) + ") and urgent delivery within 3 hours (\u20b1 "
-                        + money(URGENT_CHARGE) + ") are available for delivery addresses in NCR, on top of the delivery charge of \u20b1 "
-                        + money(DELIVERY_CHARGE) + " (free from \u20b1 " + money(FREE_DELIVERY_FROM) + ").</p>"));
 
         s.register("checkout", r -> {
             Map<String, Object> c = checkout(s, r);

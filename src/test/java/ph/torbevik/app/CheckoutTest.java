@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static ph.torbevik.app.ShopServerRule.visibleTexts;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,14 +18,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Map;
 
 import ph.torbevik.app.activity.CartActivity;
 import ph.torbevik.app.activity.CheckoutActivity;
+import ph.torbevik.app.activity.CheckoutPatientListActivity;
 import ph.torbevik.app.activity.OrderMedicinesActivity;
 import ph.torbevik.app.activity.ReturningCustomerActivity;
 import ph.torbevik.app.activity.ThankYouActivity;
+import ph.torbevik.app.activity.UploadPresCheckoutActivity;
 import ph.torbevik.app.commonutility.PreferenceConnector;
 import shopserver.Store;
 
@@ -123,5 +130,41 @@ public class CheckoutTest {
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.txt_coupon_msg).getVisibility());
         assertEquals(View.GONE, checkout.findViewById(R.id.lay_coupon_discount).getVisibility());
         assertEquals("\u20b1 795.00", text(checkout, R.id.txt_net_payable));
+    }
+
+    @Test
+    public void thePatientPickerAddsAPatientWithAPrescription() throws Exception {
+        Store.User u = shopper();
+        Intent pick = new Intent().putExtra("patient_id", "3").putExtra("prescription_required", "1");
+        CheckoutPatientListActivity picker = ShopServerRule.show(CheckoutPatientListActivity.class, pick).get();
+        shop.waitForCall("get_checkout_patients");
+        picker.findViewById(R.id.fab_add_new).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(picker).getNextStartedActivityForResult();
+        UploadPresCheckoutActivity upload = ShopServerRule.show(UploadPresCheckoutActivity.class, add.intent).get();
+
+        upload.findViewById(R.id.lay_upload_prescription).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lay_gallery).performClick();
+        File image = File.createTempFile("pres", ".png");
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image)));
+        upload.findViewById(R.id.btn_step_next_pres).performClick();
+        ((TextView) upload.findViewById(R.id.edit_first_name2)).setText("Ben");
+        ((TextView) upload.findViewById(R.id.edit_last_name2)).setText("Cruz");
+        ((TextView) upload.findViewById(R.id.edit_mobile2)).setText("9181234567");
+        ((TextView) upload.findViewById(R.id.edit_age2)).setText("70");
+        upload.findViewById(R.id.btn_step_next_patient).performClick();
+        upload.findViewById(R.id.txt_phy_skip).performClick();
+        upload.findViewById(R.id.btn_check_sen_no).performClick();
+        shop.server.clearCalls();
+        upload.findViewById(R.id.btn_step_next_senior_citizen).performClick();
+        shop.waitForCall("add_patient");
+
+        Map<String, Object> ben = shop.server.store.list(shop.server.store.patients, u.id).get(1);
+        assertEquals("Ben Cruz", ben.get("name"));
+        assertEquals(ben.get("id"), shop.server.store.list(shop.server.store.prescriptions, u.id).get(0).get("patient_id"));
+        assertEquals(ben.get("id"), shadowOf(upload).getResultIntent().getStringExtra("patient_id"));
+        shadowOf(picker).receiveResult(add.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        shop.waitForCall("get_checkout_patients");
+        assertTrue(visibleTexts(picker.getWindow().getDecorView()).toString().contains("Ben Cruz"));
     }
 }

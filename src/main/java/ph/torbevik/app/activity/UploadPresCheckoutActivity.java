@@ -1,29 +1,36 @@
 package ph.torbevik.app.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.multidex.MultiDex;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,6 +48,7 @@ import ph.torbevik.app.api.GetInstance;
 import ph.torbevik.app.commonutility.GlobalMethods;
 import ph.torbevik.app.commonutility.PreferenceConnector;
 import ph.torbevik.app.databinding.ActivityUploadPresCheckoutBinding;
+import ph.torbevik.app.databinding.DialogPresChooseImageBinding;
 import ph.torbevik.app.model.UploadImageModel;
 
 import retrofit2.Call;
@@ -48,25 +56,27 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Adds a prescription at checkout, opened from the patient picker. For a new patient (empty
- * "patient_id") it is a wizard: prescription images, the patient's details, PWD and senior citizen
- * IDs, then add_patient; for a chosen patient the prescription images alone are sent. A success
- * finishes with RESULT_OK and the patient's id.
+ * The patient picker's "add" at checkout: prescription images (camera or gallery), then for a new
+ * patient (empty "patient_id") the patient's details, PWD and senior-citizen IDs, sent with
+ * add_patient as UploadPresActivity sends them; with a patient_id only the prescription is sent.
+ * A success finishes with RESULT_OK and the patient's id. Its layout has its own binding type, so
+ * the steps are handled here in the same way as in UploadPresActivity.
  */
-public class UploadPresCheckoutActivity extends AppCompatActivity implements View.OnClickListener {
+public class UploadPresCheckoutActivity extends AppCompatActivity {
     private static final String TAG = "UploadPresCheckout";
-    int PICK_IMAGE_REQUEST_CODE = 301;
+    int REQUEST_CAMERA = 101, SELECT_FILE = 102, CAMERA_PERMISSION = 103;
 
     ActivityUploadPresCheckoutBinding binding;
     Context context;
     GlobalMethods gm;
     String patient_id = "", action = "", prescription_required = "1";
-    /** The picked prescription images, then the empty "add image" tile. */
-    List<UploadImageModel> images = new ArrayList<>();
-    /** The ID images by the add_patient field they are sent as; the image view being picked for. */
-    Map<String, File> idImages = new HashMap<>();
-    View pickingFor;
-    String physical_disabled = "0", senior_citizen = "0";
+    String senior_citizen = "0", physical_disabled = "0";
+
+    // "pres" adds the picked image to the prescription grid; otherwise it is the ID image key
+    // (named as add_patient's file part) the picked image is kept under.
+    String image_for = "pres";
+    List<UploadImageModel> upload_image_models = new ArrayList<>();
+    Map<String, String> id_images = new LinkedHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,261 +92,275 @@ public class UploadPresCheckoutActivity extends AppCompatActivity implements Vie
             prescription_required = bundle.getString("prescription_required", "1");
             binding.txtToolbarTitle.setText(bundle.getString("title", ""));
         }
-        // A chosen patient only needs the prescription; a new one goes on to the patient's details.
-        binding.btnStepSubmitPres.setVisibility(patient_id.equals("") ? View.GONE : View.VISIBLE);
+        // With a known patient the images are submitted straight from the first step.
         binding.btnStepNextPres.setVisibility(patient_id.equals("") ? View.VISIBLE : View.GONE);
+        binding.btnStepSubmitPres.setVisibility(patient_id.equals("") ? View.GONE : View.VISIBLE);
 
-        images.add(new UploadImageModel(""));
-        binding.recyclerViewUploadImage.setLayoutManager(new GridLayoutManager(context, 3));
-        binding.recyclerViewUploadImage.setAdapter(new UploadImageAdapter(images, context));
-        ArrayAdapter<String> genders = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, new String[]{"Select Gender", "Male", "Female", "Other"});
-        genders.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spinnerGender.setAdapter(genders);
-
-        for (View v : new View[]{binding.imgBack, binding.layUploadPrescription, binding.btnStepPrevPres, binding.btnStepNextPres,
-                binding.btnStepSubmitPres, binding.btnStepPrevPatient, binding.btnStepNextPatient, binding.btnCheckPhyYes,
-                binding.btnCheckPhyNo, binding.layuploadPhyDisId, binding.layuploadPhyPurId, binding.layPhyDisRemove,
-                binding.layPhyPurRemove, binding.btnStepPrevPhysically, binding.btnStepNextPhysically, binding.txtPhySkip,
-                binding.btnCheckSenYes, binding.btnCheckSenNo, binding.layuploadSenDisId, binding.layuploadSenPurId,
-                binding.laySenDisRemove, binding.laySenPurRemove, binding.btnStepPrevSeniorCitizen, binding.btnStepNextSeniorCitizen}) {
-            v.setOnClickListener(this);
-        }
+        // The last tile is always the empty "add image" tile.
+        upload_image_models.add(new UploadImageModel(""));
+        loadImages();
+        ArrayAdapter<String> genderAdapter = new ArrayAdapter<>(context, R.layout.spinner_item, new String[]{"Male", "Female"});
+        genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.spinnerGender.setAdapter(genderAdapter);
+        listener();
     }
 
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.img_back:
-            case R.id.btn_step_prev_pres:
-                finish();
-                break;
-            case R.id.lay_upload_prescription:
-                chooseCameraAndGalleryDialog();
-                break;
-            case R.id.btn_step_next_pres:
-                if (checkPrescription()) {
-                    showStep(binding.layStepPatient);
-                }
-                break;
-            case R.id.btn_step_submit_pres:
-                if (checkPrescription()) {
-                    callAPIAddPatient();
-                }
-                break;
-            case R.id.btn_step_prev_patient:
-                showStep(binding.layStepPres);
-                break;
-            case R.id.btn_step_next_patient:
-                if (checkPatient()) {
-                    showStep(binding.layStepPhysically);
-                }
-                break;
-            case R.id.btn_check_phy_yes:
-            case R.id.btn_check_phy_no:
-                physical_disabled = v == binding.btnCheckPhyYes ? "1" : "0";
-                binding.layPhy.setVisibility(v == binding.btnCheckPhyYes ? View.VISIBLE : View.GONE);
-                break;
-            case R.id.btn_check_sen_yes:
-            case R.id.btn_check_sen_no:
-                senior_citizen = v == binding.btnCheckSenYes ? "1" : "0";
-                binding.laySen.setVisibility(v == binding.btnCheckSenYes ? View.VISIBLE : View.GONE);
-                break;
-            case R.id.layupload_phy_dis_id:
-            case R.id.layupload_phy_pur_id:
-            case R.id.layupload_sen_dis_id:
-            case R.id.layupload_sen_pur_id:
-                pickImage(v);
-                break;
-            case R.id.lay_phy_dis_remove:
-                showIdImage(binding.layuploadPhyDisId, null);
-                break;
-            case R.id.lay_phy_pur_remove:
-                showIdImage(binding.layuploadPhyPurId, null);
-                break;
-            case R.id.lay_sen_dis_remove:
-                showIdImage(binding.layuploadSenDisId, null);
-                break;
-            case R.id.lay_sen_pur_remove:
-                showIdImage(binding.layuploadSenPurId, null);
-                break;
-            case R.id.btn_step_prev_physically:
+    public void listener() {
+        binding.imgBack.setOnClickListener(v -> finish());
+        binding.btnStepPrevPres.setOnClickListener(v -> finish());
+        binding.layUploadPrescription.setOnClickListener(v -> chooseCameraAndGalleryDialog());
+        binding.btnStepNextPres.setOnClickListener(v -> {
+            if (checkPrescription()) {
                 showStep(binding.layStepPatient);
-                break;
-            case R.id.txt_phy_skip:
-                physical_disabled = "0";
-                binding.layPhy.setVisibility(View.GONE);
-                showStep(binding.layStepSeniorCitizen);
-                break;
-            case R.id.btn_step_next_physically:
-                if (physical_disabled.equals("1") && idImage(binding.layuploadPhyDisId) == null) {
-                    gm.showToastTop("Please upload the PWD ID");
-                } else {
-                    showStep(binding.layStepSeniorCitizen);
-                }
-                break;
-            case R.id.btn_step_prev_senior_citizen:
+            }
+        });
+        binding.btnStepSubmitPres.setOnClickListener(v -> {
+            if (checkPrescription()) {
+                callAPIAddPatient();
+            }
+        });
+
+        binding.btnStepPrevPatient.setOnClickListener(v -> showStep(binding.layStepPres));
+        binding.btnStepNextPatient.setOnClickListener(v -> {
+            String mobile = binding.editMobile2.getText().toString().trim();
+            if (binding.editFirstName2.getText().toString().trim().equals("")
+                    || binding.editLastName2.getText().toString().trim().equals("")) {
+                gm.showToastTop("Please enter patient name.");
+            } else if (binding.editAge2.getText().toString().trim().equals("")) {
+                gm.showToastTop("Please enter age.");
+            } else if (mobile.equals("")) {
+                gm.showToastTop("Please enter mobile number.");
+            } else if (mobile.length() != 10) {
+                gm.showToastTop("Please enter 10 digit mobile number.");
+            } else {
                 showStep(binding.layStepPhysically);
-                break;
-            case R.id.btn_step_next_senior_citizen:
-                if (senior_citizen.equals("1") && idImage(binding.layuploadSenDisId) == null) {
-                    gm.showToastTop("Please upload the senior citizen ID");
-                } else {
-                    callAPIAddPatient();
-                }
-                break;
-        }
+            }
+        });
+
+        binding.btnCheckPhyYes.setOnClickListener(v -> {
+            physical_disabled = "1";
+            binding.layPhy.setVisibility(View.VISIBLE);
+        });
+        binding.btnCheckPhyNo.setOnClickListener(v -> {
+            physical_disabled = "0";
+            binding.layPhy.setVisibility(View.GONE);
+        });
+        idImageSlot("physical_disabled_disabled_id", binding.layuploadPhyDisId, binding.layPhyDisRemove);
+        idImageSlot("physical_disabled_purchase_booklet", binding.layuploadPhyPurId, binding.layPhyPurRemove);
+        binding.btnStepPrevPhysically.setOnClickListener(v -> showStep(binding.layStepPatient));
+        binding.btnStepNextPhysically.setOnClickListener(v -> {
+            if (physical_disabled.equals("1") && (!id_images.containsKey("physical_disabled_disabled_id")
+                    || !id_images.containsKey("physical_disabled_purchase_booklet"))) {
+                gm.showToastTop("Please upload PWD ID and purchase booklet.");
+            } else {
+                showStep(binding.layStepSeniorCitizen);
+            }
+        });
+        binding.txtPhySkip.setOnClickListener(v -> {
+            physical_disabled = "0";
+            binding.layPhy.setVisibility(View.GONE);
+            showStep(binding.layStepSeniorCitizen);
+        });
+
+        binding.btnCheckSenYes.setOnClickListener(v -> {
+            senior_citizen = "1";
+            binding.laySen.setVisibility(View.VISIBLE);
+        });
+        binding.btnCheckSenNo.setOnClickListener(v -> {
+            senior_citizen = "0";
+            binding.laySen.setVisibility(View.GONE);
+        });
+        idImageSlot("senior_citizen_disabled_id", binding.layuploadSenDisId, binding.laySenDisRemove);
+        idImageSlot("senior_citizen_purchase_booklet", binding.layuploadSenPurId, binding.laySenPurRemove);
+        binding.btnStepPrevSeniorCitizen.setOnClickListener(v -> showStep(binding.layStepPhysically));
+        binding.btnStepNextSeniorCitizen.setOnClickListener(v -> {
+            if (senior_citizen.equals("1") && (!id_images.containsKey("senior_citizen_disabled_id")
+                    || !id_images.containsKey("senior_citizen_purchase_booklet"))) {
+                gm.showToastTop("Please upload senior citizen ID and purchase booklet.");
+            } else {
+                callAPIAddPatient();
+            }
+        });
     }
 
-    void showStep(View step) {
+    public void showStep(View step) {
         for (View v : new View[]{binding.layStepPres, binding.layStepPatient, binding.layStepPhysically, binding.layStepSeniorCitizen}) {
             v.setVisibility(v == step ? View.VISIBLE : View.GONE);
         }
     }
 
-    boolean checkPrescription() {
-        if (prescription_required.equals("1") && images.size() == 1) {
-            gm.showToastTop("Please upload prescription");
+    public boolean checkPrescription() {
+        if (prescription_required.equals("1") && upload_image_models.size() <= 1) {
+            gm.showToastTop("Please upload prescription.");
             return false;
         }
         return true;
     }
 
-    boolean checkPatient() {
-        String message = text(binding.editFirstName2).equals("") ? "Please enter first name"
-                : text(binding.editLastName2).equals("") ? "Please enter last name"
-                : text(binding.editMobile2).length() != 11 ? "Please enter valid mobile number"
-                : text(binding.editAge2).equals("") ? "Please enter age"
-                : binding.spinnerGender.getSelectedItemPosition() == 0 ? "Please select gender" : "";
-        if (!message.equals("")) {
-            gm.showToastTop(message);
-        }
-        return message.equals("");
+    public void loadImages() {
+        binding.recyclerViewUploadImage.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.recyclerViewUploadImage.setAdapter(new UploadImageAdapter(upload_image_models, context));
+        binding.txtAttachedPres.setText("Attached prescriptions (" + (upload_image_models.size() - 1) + ")");
     }
 
-    static String text(EditText edit) {
-        return edit.getText().toString().trim();
-    }
-
-    /** Called by the image list's add tile too. Picks a prescription image from the phone's images. */
-    public void chooseCameraAndGalleryDialog() {
-        pickImage(binding.layUploadPrescription);
-    }
-
-    void pickImage(View forView) {
-        pickingFor = forView;
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select image"), PICK_IMAGE_REQUEST_CODE);
-    }
-
-    /** Called by the image list's remove button. */
+    /** Called by UploadImageAdapter's remove control; the adapter is rebuilt so positions stay right. */
     public void deleteImage(int position) {
-        images.remove(position);
-        binding.recyclerViewUploadImage.getAdapter().notifyDataSetChanged();
+        upload_image_models.remove(position);
+        loadImages();
+    }
+
+    private void idImageSlot(String key, View tile, View remove) {
+        tile.setOnClickListener(v -> {
+            image_for = key;
+            showChooser();
+        });
+        remove.setOnClickListener(v -> {
+            id_images.remove(key);
+            showIdImages();
+        });
+    }
+
+    public void showIdImages() {
+        showIdImage("physical_disabled_disabled_id", binding.layuploadPhyDisId, binding.relayoutuploadPhyDisId, binding.imageuploadPhyDisId);
+        showIdImage("physical_disabled_purchase_booklet", binding.layuploadPhyPurId, binding.relayoutuploadPhyPurId, binding.imageuploadPhyPurId);
+        showIdImage("senior_citizen_disabled_id", binding.layuploadSenDisId, binding.relayoutuploadSenDisId, binding.imageuploadSenDisId);
+        showIdImage("senior_citizen_purchase_booklet", binding.layuploadSenPurId, binding.relayoutuploadSenPurId, binding.imageuploadSenPurId);
+    }
+
+    /** The picked ID image takes its upload tile's place; removing it brings the tile back. */
+    private void showIdImage(String key, View tile, RelativeLayout box, ImageView image) {
+        boolean picked = id_images.containsKey(key);
+        if (picked) {
+            Picasso.get().load(new File(id_images.get(key))).into(image);
+        }
+        box.setVisibility(picked ? View.VISIBLE : View.GONE);
+        tile.setVisibility(picked ? View.GONE : View.VISIBLE);
+    }
+
+    /** The camera/gallery chooser for a prescription image (UploadImageAdapter's add tile). */
+    public void chooseCameraAndGalleryDialog() {
+        image_for = "pres";
+        showChooser();
+    }
+
+    private void showChooser() {
+        final BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
+        DialogPresChooseImageBinding chooser = DialogPresChooseImageBinding.inflate(getLayoutInflater());
+        chooser.imgClose.setOnClickListener(v -> dialog.dismiss());
+        chooser.layCamera.setOnClickListener(v -> {
+            dialog.dismiss();
+            cameraIntent();
+        });
+        chooser.layGallery.setOnClickListener(v -> {
+            dialog.dismiss();
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            startActivityForResult(intent, SELECT_FILE);
+        });
+        dialog.setContentView(chooser.getRoot());
+        dialog.show();
+    }
+
+    private void cameraIntent() {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
+        } else {
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CAMERA_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            cameraIntent();
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK_IMAGE_REQUEST_CODE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            File file = copyToCache(data.getData());
-            if (file == null) {
-                gm.showToast(getResources().getString(R.string.some_error));
-            } else if (pickingFor == binding.layUploadPrescription) {
-                images.add(images.size() - 1, new UploadImageModel(file.getAbsolutePath()));
-                binding.recyclerViewUploadImage.getAdapter().notifyDataSetChanged();
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        // The picture is copied into a file of the app's own, which the tiles show and the upload sends.
+        File file = new File(getCacheDir(), "pres_" + System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (requestCode == SELECT_FILE && data.getData() != null) {
+                try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+            } else if (requestCode == REQUEST_CAMERA && data.getExtras() != null) {
+                ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
             } else {
-                showIdImage(pickingFor, file);
+                return;
             }
+        } catch (Exception e) {
+            gm.showToast(getResources().getString(R.string.some_error));
+            return;
         }
-    }
-
-    /** The picked image as a file the upload can send. */
-    File copyToCache(Uri uri) {
-        File file = new File(getCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return file;
-        } catch (IOException | NullPointerException e) {
-            Log.d(TAG, "copy image: " + e);
-            return null;
-        }
-    }
-
-    /** The upload tile, the preview with its remove button and the field name of each ID image. */
-    Object[] idViews(View upload) {
-        if (upload == binding.layuploadPhyDisId) return new Object[]{binding.relayoutuploadPhyDisId, binding.imageuploadPhyDisId, "physical_disabled_disabled_id"};
-        if (upload == binding.layuploadPhyPurId) return new Object[]{binding.relayoutuploadPhyPurId, binding.imageuploadPhyPurId, "physical_disabled_purchase_booklet"};
-        if (upload == binding.layuploadSenDisId) return new Object[]{binding.relayoutuploadSenDisId, binding.imageuploadSenDisId, "senior_citizen_disabled_id"};
-        return new Object[]{binding.relayoutuploadSenPurId, binding.imageuploadSenPurId, "senior_citizen_purchase_booklet"};
-    }
-
-    File idImage(View upload) {
-        return idImages.get((String) idViews(upload)[2]);
-    }
-
-    /** Shows the picked ID image in place of its upload tile, or the tile again when file is null. */
-    void showIdImage(View upload, File file) {
-        Object[] views = idViews(upload);
-        if (file == null) {
-            idImages.remove((String) views[2]);
+        if (image_for.equals("pres")) {
+            upload_image_models.add(upload_image_models.size() - 1, new UploadImageModel(file.getAbsolutePath()));
+            loadImages();
         } else {
-            idImages.put((String) views[2], file);
-            Picasso.get().load(file).into((android.widget.ImageView) views[1]);
+            id_images.put(image_for, file.getAbsolutePath());
+            showIdImages();
         }
-        upload.setVisibility(file == null ? View.VISIBLE : View.GONE);
-        ((View) views[0]).setVisibility(file == null ? View.GONE : View.VISIBLE);
     }
 
-    MultipartBody.Part part(String field, File file) {
-        return file == null ? null : MultipartBody.Part.createFormData(field, file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+    private MultipartBody.Part image(String name, String path) {
+        File file = new File(path);
+        return MultipartBody.Part.createFormData(name, file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
     }
 
+    /** add_patient: the new patient's fields (or the chosen patient_id), the prescription images and the ID images. */
     public void callAPIAddPatient() {
         if (!gm.isConnectingToInternet()) {
             gm.showToast(getResources().getString(R.string.network_error));
             return;
         }
-        Map<String, String> fields = new HashMap<>();
-        fields.put("api_key", "YOUR_API_KEY");
-        fields.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
-        fields.put("patient_id", patient_id);
-        fields.put("action", action);
-        fields.put("prescription_required", prescription_required);
-        fields.put("platform", "Android");
+        Map<String, String> param = new HashMap<>();
+        param.put("api_key", "YOUR_API_KEY");
+        param.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
+        param.put("patient_id", patient_id);
+        param.put("action", action);
+        param.put("platform", "Android");
         if (patient_id.equals("")) {
-            fields.put("first_name", text(binding.editFirstName2));
-            fields.put("last_name", text(binding.editLastName2));
-            fields.put("name", text(binding.editFirstName2) + " " + text(binding.editLastName2));
-            fields.put("mobile", text(binding.editMobile2));
-            fields.put("age", text(binding.editAge2));
-            fields.put("sex", binding.spinnerGender.getSelectedItem().toString());
-            fields.put("disease", text(binding.editDisease));
-            fields.put("physical_disabled", physical_disabled);
-            fields.put("senior_citizen", senior_citizen);
+            param.put("first_name", binding.editFirstName2.getText().toString().trim());
+            param.put("last_name", binding.editLastName2.getText().toString().trim());
+            param.put("mobile", binding.editMobile2.getText().toString().trim());
+            param.put("age", binding.editAge2.getText().toString().trim());
+            param.put("sex", binding.spinnerGender.getSelectedItem().toString());
+            param.put("disease", binding.editDisease.getText().toString().trim());
+            param.put("physical_disabled", physical_disabled);
+            param.put("senior_citizen", senior_citizen);
         }
-        Map<String, RequestBody> partMap = new HashMap<>();
-        for (Map.Entry<String, String> e : fields.entrySet()) {
-            partMap.put(e.getKey(), RequestBody.create(MediaType.parse("text/plain"), e.getValue()));
+        HashMap<String, RequestBody> parts = new HashMap<>();
+        for (Map.Entry<String, String> e : param.entrySet()) {
+            parts.put(e.getKey(), RequestBody.create(MediaType.parse("text/plain"), e.getValue()));
         }
         List<MultipartBody.Part> prescriptions = new ArrayList<>();
-        for (UploadImageModel image : images) {
-            if (!image.getThumbnail().equals("")) {
-                prescriptions.add(part("prescription[]", new File(image.getThumbnail())));
+        for (UploadImageModel model : upload_image_models) {
+            if (!model.getThumbnail().equals("")) {
+                prescriptions.add(image("prescription[]", model.getThumbnail()));
             }
         }
-        // The ID images count only when the patient was said to be PWD / a senior citizen.
-        boolean pwd = physical_disabled.equals("1"), senior = senior_citizen.equals("1");
+        // ID images count only when their answer is yes.
+        MultipartBody.Part[] ids = new MultipartBody.Part[4];
+        String[] keys = {"senior_citizen_disabled_id", "senior_citizen_purchase_booklet",
+                "physical_disabled_disabled_id", "physical_disabled_purchase_booklet"};
+        for (int i = 0; i < 4; i++) {
+            String flag = i < 2 ? senior_citizen : physical_disabled;
+            if (patient_id.equals("") && flag.equals("1") && id_images.containsKey(keys[i])) {
+                ids[i] = image(keys[i], id_images.get(keys[i]));
+            }
+        }
         binding.layLoading.setVisibility(View.VISIBLE);
-        GetInstance.getRetrofit(context).create(ApiCalls.class).add_patient(prescriptions, partMap,
-                part("senior_citizen_disabled_id", senior ? idImages.get("senior_citizen_disabled_id") : null),
-                part("senior_citizen_purchase_booklet", senior ? idImages.get("senior_citizen_purchase_booklet") : null),
-                part("physical_disabled_disabled_id", pwd ? idImages.get("physical_disabled_disabled_id") : null),
-                part("physical_disabled_purchase_booklet", pwd ? idImages.get("physical_disabled_purchase_booklet") : null)
-        ).enqueue(new Callback<Object>() {
+        GetInstance.getRetrofit(context).create(ApiCalls.class).add_patient(prescriptions, parts, ids[0], ids[1], ids[2], ids[3])
+                .enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 binding.layLoading.setVisibility(View.GONE);
@@ -346,7 +370,7 @@ public class UploadPresCheckoutActivity extends AppCompatActivity implements Vie
                     gm.showToast(data.getString("msg"));
                     if (data.getString("status").equalsIgnoreCase("true")) {
                         Intent intent = new Intent();
-                        intent.putExtra("patient_id", data.has("patient_id") ? data.getString("patient_id") : patient_id);
+                        intent.putExtra("patient_id", data.getString("patient_id"));
                         setResult(RESULT_OK, intent);
                         finish();
                     }
