@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -374,14 +375,14 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /** Shows the HTML text, or the add button when there is none. */
-    void showOptional(android.widget.TextView text, View add, String html) {
+    void showOptional(TextView text, View add, String html) {
         text.setText(Html.fromHtml(html));
         text.setVisibility(html.equals("") ? View.GONE : View.VISIBLE);
         add.setVisibility(html.equals("") ? View.VISIBLE : View.GONE);
     }
 
     /** Shows an amount row only when the amount is above zero. */
-    void showAmount(View row, android.widget.TextView text, String prefix, String amount) {
+    void showAmount(View row, TextView text, String prefix, String amount) {
         text.setText(prefix + amount);
         row.setVisibility(Double.parseDouble(amount) > 0 ? View.VISIBLE : View.GONE);
     }
