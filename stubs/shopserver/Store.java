@@ -201,4 +201,7 @@ public class Store {
     }
     /** Uploaded files kept by path ("/uploads/<n>-<name>"); ShopServer serves them back by GET. */
     public final Map<String, ShopServer.UploadedFile> uploads = new LinkedHashMap<>();
+
+    /** Refill carts (OrderEndpoints): display id of the order being refilled -> product id -> quantity. */
+    public final Map<String, LinkedHashMap<String, Integer>> refillCarts = new HashMap<>();
 }

@@ -304,11 +304,11 @@ public class OrderDetailActivity extends AppCompatActivity implements View.OnCli
 
 
 
-        // A refill starts checkout with this order's id and an empty "buy_product".
+        // A refill starts the refill checkout with this order's id and an empty "buy_product".
         txt_refil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in = new Intent(context, CheckoutActivity.class);
+                Intent in = new Intent(context, RefillCheckoutActivity.class);
                 Bundle bb = new Bundle();
                 bb.putString("refill_order_id", id);
                 bb.putString("buy_product", "");
@@ -687,7 +687,7 @@ public class OrderDetailActivity extends AppCompatActivity implements View.OnCli
                                     txt_cart_grand_total_after_coupon.setTextColor(Color.parseColor("#188FCF"));
                                 }
 
-                                String net_payable = data.getString("A!");
+                                String net_payable = data.getString("net_payable");
                                 binding.txtNetPayable.setText("₱ " + net_payable);
 
                                 String coupon_msg = data.getString("coupon_msg");

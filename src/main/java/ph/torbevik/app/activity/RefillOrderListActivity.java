@@ -155,11 +155,10 @@ public class RefillOrderListActivity extends AppCompatActivity implements View.O
         if(refill_order_id.equals("")) {
             gm.showToastTop("Please select Order");
         } else {
-            Intent intent = new Intent(RefillOrderListActivity.this, CheckoutActivity.class);
+            // The refill is checked out on its own screen, over the server's refill cart of this order.
+            Intent intent = new Intent(RefillOrderListActivity.this, RefillCheckoutActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("refill_order_id", refill_order_id);
-            // buy_product is passed empty alongside refill_order_id, which tells CheckoutActivity
-            // this is a refill rather than a direct purchase.
             bundle.putString("buy_product", "");
             intent.putExtras(bundle);
             startActivity(intent);
