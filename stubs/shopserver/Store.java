@@ -212,4 +212,7 @@ public class Store {
 
     /** {token, order_id (display id), customer_id, gateway, amount, status ("Pending"/"Paid"/"Failed"), created} */
     public final List<Map<String, Object>> payments = new ArrayList<>();
+
+    /** Refill carts (OrderEndpoints): display id of the order being refilled -> product id -> quantity. */
+    public final Map<String, LinkedHashMap<String, Integer>> refillCarts = new HashMap<>();
 }
