@@ -122,6 +122,7 @@ final class AuthEndpoints {
             Store.User u = st.createUser(r.param("first_name"), r.param("last_name"), r.param("email"), r.param("mobile"),
                     r.param("password"), "", "");
             if (r.param("password").isEmpty()) u.password_hash = null;
+            if (!r.param("referral_code").isEmpty()) st.referredBy.put(u.id, st.findUserByReferral(r.param("referral_code")).id);
             link(r, u);
             return signedIn(s, r, u, "Registration successful");
         });
