@@ -12,8 +12,8 @@ import static shopserver.Catalogue.str;
 import static shopserver.ShopServer.data;
 
 /**
- * The shop server's checkout: coupons, the totals of what is being bought (cart, "buy now" product
- * or a refill of an order), wallet use, fast delivery, placing the order and the order's items for
+ * The shop server's checkout: coupons, the totals of what is being bought (cart or "buy now"
+ * product), wallet use, fast delivery, placing the order and the order's items for
  * the thank-you screen (the fast delivery terms page is ContentEndpoints'). Addresses, patients
  * and prescriptions are read with the record keys documented in Store.
  */
@@ -49,16 +49,8 @@ final class CheckoutEndpoints {
         return null;
     }
 
-    /** The lines bought: a refill repeats an order's products, "buy now" takes only that product of the cart, else the whole cart. */
-    @SuppressWarnings("unchecked")
+    /** The lines bought: "buy now" takes only that product of the cart, else the whole cart. */
     static List<Map<String, Object>> lines(ShopServer s, ShopServer.Request r) {
-        if (!r.param("refill_order_id").isEmpty()) {
-            Map<String, Object> old = order(s, r.param("refill_order_id"), r.param("user_id"));
-            LinkedHashMap<String, Integer> quantities = new LinkedHashMap<>();
-            if (old != null) for (Map<String, Object> p : (List<Map<String, Object>>) old.get("products"))
-                quantities.put(str(p, "product_id"), Integer.parseInt(str(p, "quantity")));
-            return CartEndpoints.lines(s, quantities);
-        }
         List<Map<String, Object>> out = CartEndpoints.lines(s, CartEndpoints.owner(r));
         if (!r.param("buy_product").isEmpty()) out.removeIf(l -> !r.param("buy_product").equals(str(l, "product_id")));
         return out;
@@ -219,7 +211,7 @@ final class CheckoutEndpoints {
                         "quantity", str(l, "quantity"), "sub_total", str(l, "sub_total"), "image", str(l, "image")));
                 Map<String, Object> p = s.catalogue.product(str(l, "product_id"));
                 p.put("stock_quantity", String.valueOf((int) (num(p, "stock_quantity") - num(l, "quantity"))));
-                if (r.param("refill_order_id").isEmpty()) s.store.cart(CartEndpoints.owner(r)).remove(str(l, "product_id"));
+                s.store.cart(CartEndpoints.owner(r)).remove(str(l, "product_id"));
             }
             boolean online = r.param("payment_method").equals("online");
             Map<String, Object> o = Store.record("id", id, "display_id", displayId, "customer_id", userId,

@@ -47,9 +47,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Checkout of the cart, of one product bought at once ("buy_product") or of a refill of an order
- * ("refill_order_id"): items, patient and prescription, delivery address, fast delivery, coupon,
- * wallet and payment method. The server's checkout call computes every total from these choices;
+ * Checkout of the cart or of one product bought at once ("buy_product"): items, patient and
+ * prescription, delivery address, fast delivery, coupon, wallet and payment method. The server's checkout call computes every total from these choices;
  * place_order places the order, which ends on ThankYouActivity for cash on delivery or on
  * PaymentOptionActivity for online payment.
  */
@@ -64,7 +63,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     private FirebaseAnalytics mFirebaseAnalytics;
     List<CheckoutCartModel> cartModels = new ArrayList<>();
     List<PresImageModel> presImageModels = new ArrayList<>();
-    String refill_order_id = "", buy_product = "";
+    String buy_product = "";
     String address_id = "", patient_id = "", pres_id = "", coupon = "", prescription_required = "0";
 
     @Override
@@ -79,7 +78,6 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         // Without extras (the cart's continue button) the whole cart is checked out.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            refill_order_id = bundle.getString("refill_order_id", "");
             buy_product = bundle.getString("buy_product", "");
         }
 
@@ -205,7 +203,6 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         params.put("api_key", "YOUR_API_KEY");
         params.put("user_id", PreferenceConnector.readString(context, "user_id", ""));
         params.put("temp_user_id", PreferenceConnector.readString(context, "temp_user_id", ""));
-        params.put("refill_order_id", refill_order_id);
         params.put("buy_product", buy_product);
         params.put("address_id", address_id);
         params.put("patient_id", patient_id);
