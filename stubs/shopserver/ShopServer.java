@@ -12,6 +12,10 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -23,6 +27,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class ShopServer {
 
@@ -64,6 +70,8 @@ public class ShopServer {
     }
 
     public static final String API = "/api_v8/";
+    /** Stands for this server's address in seed.json's picture URLs; answers carry hostUrl() instead. */
+    static final String HOST = "{host}";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     public final Store store = new Store();
@@ -173,7 +181,15 @@ public class ShopServer {
                 }
                 Object result;
                 synchronized (store) { result = h.handle(r); }   // one call at a time against the state
-                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(result));
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(result).replace(HOST, hostUrl()));
+                return;
+            }
+
+            if (path.startsWith("/img/")) {                          // catalogue pictures: a plain square each
+                byte[] png = placeholder(path);
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, png.length);
+                try (OutputStream o = ex.getResponseBody()) { o.write(png); }
                 return;
             }
 
@@ -202,7 +218,7 @@ public class ShopServer {
             }
             String html;
             synchronized (store) { html = page.handle(r); }
-            send(ex, 200, "text/html; charset=utf-8", html);
+            send(ex, 200, "text/html; charset=utf-8", html.replace(HOST, hostUrl()));
         } catch (Exception e) {
             System.out.println("[shopserver] error on " + ex.getRequestURI() + ": " + e);
             e.printStackTrace(System.out);
@@ -210,6 +226,18 @@ public class ShopServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** A solid square PNG whose colour follows the picture's name, so that different pictures differ. */
+    static byte[] placeholder(String name) throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int code, String type, String text) throws IOException {
