@@ -72,6 +72,22 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aGuestBuyingNowSignsInThenChecksOutThatProduct() {
+        shop.server.store.createUser("Ana", "Cruz", "ana@example.com", "09171234567", "secret1", "", "");
+        ShopServerRule.show(CheckoutActivity.class, new Intent(shop.context, CheckoutActivity.class).putExtra("buy_product", "10"));
+        ReturningCustomerActivity gate = ShopServerRule.startNext(ReturningCustomerActivity.class);
+        assertEquals("10", PreferenceConnector.readString(shop.context, "buy_now", ""));
+
+        ((TextView) gate.findViewById(R.id.edit_mobile)).setText("09171234567");
+        ((TextView) gate.findViewById(R.id.edit_password)).setText("secret1");
+        gate.findViewById(R.id.txt_send_otp).performClick();
+        shop.waitForCall("signin");
+        Intent next = shadowOf(shop.context).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10", next.getStringExtra("buy_product"));
+    }
+
+    @Test
     public void aSignedInUserChecksOutWithACouponAndPaysOnDelivery() {
         Store.User u = shopper();
         OrderMedicinesActivity home = ShopServerRule.show(OrderMedicinesActivity.class, null).get();

@@ -80,6 +80,16 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         if (bundle != null) {
             buy_product = bundle.getString("buy_product", "");
         }
+        // A guest (e.g. "buy now" on a product) signs in first; the sign-in screens come back here
+        // with buy_now as buy_product.
+        if (!PreferenceConnector.readBoolean(context, "is_login", false)) {
+            PreferenceConnector.writeString(context, "buy_now", buy_product);
+            PreferenceConnector.writeString(context, "checkout_redirect", "1");
+            PreferenceConnector.writeString(context, "upload_pres_redirect", "0");
+            startActivity(new Intent(context, ReturningCustomerActivity.class));
+            finish();
+            return;
+        }
 
         listener();
         binding.recyclerViewPres.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
