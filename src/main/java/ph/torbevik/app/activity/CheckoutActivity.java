@@ -431,19 +431,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                     JSONObject data = new JSONObject(new Gson().toJson(response.body())).getJSONObject("data");
                     if (data.getString("status").equalsIgnoreCase("true")) {
                         PreferenceConnector.writeString(context, "cart_item", data.getJSONObject("cart_details").getString("cart_total_item"));
-                        Intent intent;
-                        if (cod) {
-                            intent = new Intent(context, ThankYouActivity.class);
-                            intent.putExtra("order_id", data.getString("order_id"));
-                            intent.putExtra("delivery_date", data.getString("delivery_date"));
-                        } else {
-                            intent = new Intent(context, PaymentOptionActivity.class);
-                            intent.putExtra("order_id", data.getString("order_id"));
-                            intent.putExtra("order_date", data.getString("order_date"));
-                            intent.putExtra("total_amount", data.getString("total_amount"));
-                            intent.putExtra("from", "Checkout");
-                        }
-                        startActivity(intent);
+                        startActivity(afterPlacing(context, data, cod));
                         finish();
                     } else {
                         gm.showToastTop(data.getString("msg"));
@@ -459,6 +447,23 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                 gm.showToast(getResources().getString(R.string.some_error));
             }
         });
+    }
+
+    /** Where a placed order goes next: ThankYou for cash on delivery, else the payment options. */
+    static Intent afterPlacing(Context context, JSONObject data, boolean cod) throws JSONException {
+        Intent intent;
+        if (cod) {
+            intent = new Intent(context, ThankYouActivity.class);
+            intent.putExtra("order_id", data.getString("order_id"));
+            intent.putExtra("delivery_date", data.getString("delivery_date"));
+        } else {
+            intent = new Intent(context, PaymentOptionActivity.class);
+            intent.putExtra("order_id", data.getString("order_id"));
+            intent.putExtra("order_date", data.getString("order_date"));
+            intent.putExtra("total_amount", data.getString("total_amount"));
+            intent.putExtra("from", "Checkout");
+        }
+        return intent;
     }
 
     /** A quantity change from an item row: the cart is updated, then the totals are asked for again. */

@@ -268,19 +268,7 @@ public class RefillCheckoutActivity extends AppCompatActivity implements View.On
                 try {
                     JSONObject data = new JSONObject(new Gson().toJson(response.body())).getJSONObject("data");
                     if (data.getString("status").equalsIgnoreCase("true")) {
-                        Intent intent;
-                        if (cod) {
-                            intent = new Intent(context, ThankYouActivity.class);
-                            intent.putExtra("order_id", data.getString("order_id"));
-                            intent.putExtra("delivery_date", data.getString("delivery_date"));
-                        } else {
-                            intent = new Intent(context, PaymentOptionActivity.class);
-                            intent.putExtra("order_id", data.getString("order_id"));
-                            intent.putExtra("order_date", data.getString("order_date"));
-                            intent.putExtra("total_amount", data.getString("total_amount"));
-                            intent.putExtra("from", "Checkout");
-                        }
-                        startActivity(intent);
+                        startActivity(CheckoutActivity.afterPlacing(context, data, cod));
                         finish();
                     } else {
                         gm.showToastTop(data.getString("msg"));
