@@ -22,6 +22,7 @@ import java.util.List;
 import ph.torbevik.app.activity.LoginActivity;
 import ph.torbevik.app.activity.MainActivity;
 import ph.torbevik.app.activity.ProductWishlistActivity;
+import ph.torbevik.app.activity.ShareActivity;
 import ph.torbevik.app.activity.SplashActivity;
 import ph.torbevik.app.commonutility.PreferenceConnector;
 
@@ -70,6 +71,11 @@ public class MainActivityTest {
         assertEquals(List.of("M", "Maria Santos", "09171234567", "Logout"), texts.subList(0, 4));
         home.findViewById(R.id.lay_acc_wishlist).performClick();
         assertEquals(ProductWishlistActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.lay_acc_refer_and_earn).performClick();
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getStringExtra("url").endsWith("/refer-and-earn?uid=7"));
+        assertEquals("Refer & Earn", share.getStringExtra("title"));
 
         home.findViewById(R.id.txt_logout).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();

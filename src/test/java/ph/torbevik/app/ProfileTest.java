@@ -21,13 +21,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ph.torbevik.app.activity.ChangePasswordActivity;
+import ph.torbevik.app.activity.MainActivity;
 import ph.torbevik.app.activity.ProfileActivity;
 import ph.torbevik.app.activity.SplashActivity;
 import ph.torbevik.app.activity.UpdateProfileActivity;
 import ph.torbevik.app.commonutility.PreferenceConnector;
 import shopserver.Store;
 
-/** Job 9: profile, edit profile, change password, logout. */
+/** Job 9: profile (from the home's account header), edit profile, change password, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule
@@ -54,7 +55,12 @@ public class ProfileTest {
 
     @Test
     public void editProfileRefusesAnEmptyNameThenSavesAndLogoutRestarts() {
-        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class).setup();
+        MainActivity home = ShopServerRule.show(MainActivity.class,
+                new Intent(shop.context, MainActivity.class).putExtra("open_tab", "account")).get();
+        home.findViewById(R.id.lay_account).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class, opened).setup();
         assertTrue(ShopServerRule.visibleTexts(profile.get().getWindow().getDecorView()).contains("Ana Cruz"));
         profile.get().findViewById(R.id.lay_edit_profile).performClick();
         UpdateProfileActivity edit = ShopServerRule.startNext(UpdateProfileActivity.class);

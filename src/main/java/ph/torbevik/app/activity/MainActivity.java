@@ -122,6 +122,8 @@ public class MainActivity extends AppCompatActivity {
         binding.layAccount.setOnClickListener(v -> {
             if (!PreferenceConnector.readBoolean(context, "is_login", false)) {
                 startActivity(new Intent(context, LoginActivity.class));
+            } else {
+                startActivity(new Intent(context, ProfileActivity.class));
             }
         });
         binding.txtLogout.setOnClickListener(v -> userLogout());
@@ -137,7 +139,16 @@ public class MainActivity extends AppCompatActivity {
         binding.layAccManagePatinets.setOnClickListener(v -> open(PatientListActivity.class, true));
         binding.layAccChangePassword.setOnClickListener(v -> open(ChangePasswordActivity.class, true));
         binding.layAccUpdateProfile.setOnClickListener(v -> open(UpdateProfileActivity.class, true));
-        binding.layAccReferAndEarn.setOnClickListener(v -> open(ShareActivity.class, true));
+        binding.layAccReferAndEarn.setOnClickListener(v -> {
+            if (!PreferenceConnector.readBoolean(context, "is_login", false)) {
+                startActivity(new Intent(context, LoginActivity.class));
+                return;
+            }
+            Intent intent = new Intent(context, ShareActivity.class);
+            intent.putExtra("url", "https://shop.example//refer-and-earn?uid=" + PreferenceConnector.readString(context, "user_id", ""));
+            intent.putExtra("title", "Refer & Earn");
+            startActivity(intent);
+        });
         binding.layAccMembership.setOnClickListener(v -> open(MembershipActivity.class, false));
         binding.layAccOffers.setOnClickListener(v -> open(OffersActivity.class, false));
         binding.layAccContest.setOnClickListener(v -> {
