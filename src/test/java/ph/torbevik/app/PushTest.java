@@ -11,6 +11,9 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.moengage.core.security.internal.AESHandler;
@@ -47,6 +50,8 @@ public class PushTest {
 
         Notification posted = shadowOf(notifications).getNotification(0);
         assertEquals("notification_channel", posted.getChannelId());
+        View shown = posted.contentView.apply(context, new FrameLayout(context));
+        assertEquals("Vitamin C is 20% off", ((TextView) shown.findViewById(R.id.message)).getText().toString());
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
     }
