@@ -157,4 +157,11 @@ public class SignInTest {
         assertEquals("1", PreferenceConnector.readString(shop.context, "guest_user", ""));
         assertEquals(Integer.valueOf(1), shop.server.store.cart(guest.id).get("1"));
     }
+
+    @Test
+    public void facebookButtonStartsFacebooksLoginScreen() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.bt_facebooklogin).performClick();
+        assertEquals("com.facebook.FacebookActivity", started());
+    }
 }

@@ -1,11 +1,10 @@
 package ph.torbevik.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import org.junit.Rule;
@@ -24,11 +23,12 @@ public class SplashActivityTest {
     public ShopServerRule shop = new ShopServerRule();
 
     @Test
-    public void launcherMakesAGuestCartIdAndOpensHome() throws Exception {
-        Intent launch = shop.context.getPackageManager().getLaunchIntentForPackage(shop.context.getPackageName());
-        assertNotNull(launch);
-        launch.setData(Uri.parse("getmedsapp://home?utm_source=newsletter&utm_campaign=june"));
-        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+    public void campaignLinkStartsTheAppWithAGuestCartIdAndOpensHome() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("getmedsapp://home?utm_source=newsletter&utm_campaign=june"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo found = shop.context.getPackageManager().resolveActivity(link, 0);
+        assertEquals(SplashActivity.class.getName(), found.activityInfo.name);
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
 
         shop.waitForCall("save_utm");
         String made = shop.server.store.guestIds.iterator().next();
@@ -42,7 +42,9 @@ public class SplashActivityTest {
     @Test
     public void aKnownGuestKeepsItsCart() {
         PreferenceConnector.writeString(shop.context, "temp_user_id", "500123");
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent launch = shop.context.getPackageManager().getLaunchIntentForPackage(shop.context.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
         shop.waitForCall("save_utm");
         assertEquals(null, shop.server.lastRequest("get_guest_cart"));
         assertEquals("500123", PreferenceConnector.readString(shop.context, "temp_user_id", ""));
