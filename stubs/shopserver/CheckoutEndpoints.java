@@ -153,6 +153,11 @@ final class CheckoutEndpoints {
         return b.toString();
     }
 
+    /** The address as an order keeps it: plain text on one line. */
+    static String addressLine(Map<String, Object> a) {
+        return a == null ? "" : str(a, "name") + ", " + str(a, "house") + ", " + str(a, "barangay") + ", " + str(a, "city") + ", " + str(a, "province") + " " + str(a, "post_code");
+    }
+
     static Map<String, Object> answer(String status, String msg, Map<String, Object> more) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("status", status);
@@ -216,7 +221,8 @@ final class CheckoutEndpoints {
             boolean online = r.param("payment_method").equals("online");
             Map<String, Object> o = Store.record("id", id, "display_id", displayId, "customer_id", userId,
                     "patient_id", str(c, "patient_id"), "prescription_id", str(c, "pres_id"), "prescription", str(c, "pres"),
-                    "delivery_address_id", str(c, "address_id"), "address", str(c, "address"), "status", "Pending",
+                    "delivery_address_id", str(c, "address_id"),
+                    "address", addressLine(pick(s.store.list(s.store.addresses, userId), "id", str(c, "address_id"))), "status", "Pending",
                     "payment_status", "Unpaid", "payment_mode", online ? "Online" : "COD", "grand_total", str(c, "net_payable"),
                     "delivery_charge", str(c, "cart_delivery_charge_total"), "delivery_date", str(c, "delivery_date"),
                     "applied_coupon", str(c, "coupon"), "coupon_discount_amount", str(c, "cart_coupon_discount"),

@@ -29,10 +29,14 @@ final class ContentEndpoints {
 
     // ---- offers and combo packs ----
 
-    /** An offer as the offer screens read it; end_date goes out as yyyy-dd-MM, the pattern they parse. */
+    /**
+     * An offer as the offer screens read it: they show and copy its "title" as the coupon, so an
+     * offer with a code sends the code there. end_date goes out as yyyy-dd-MM, the pattern they parse.
+     */
     static Map<String, Object> offer(Map<String, Object> o) {
         Map<String, Object> m = new LinkedHashMap<>(o);
         m.putIfAbsent("meta_title", str(o, "title"));
+        if (!str(o, "code").isEmpty()) m.put("title", str(o, "code"));
         String[] ymd = str(o, "end_date").split("-");
         if (ymd.length == 3) m.put("end_date", ymd[0] + "-" + ymd[2] + "-" + ymd[1]);
         return m;

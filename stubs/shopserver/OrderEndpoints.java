@@ -125,7 +125,7 @@ final class OrderEndpoints {
         double delivery = subTotal >= FREE_DELIVERY_FROM ? 0 : DELIVERY_CHARGE;
         Map<String, Object> c = Store.record("products", products, "prescription_required", rx,
                 "address_id", a == null ? "" : addressId,
-                "address", a == null ? "" : str(a, "name") + ", " + str(a, "house") + ", " + str(a, "barangay") + ", " + str(a, "city") + ", " + str(a, "province") + " " + str(a, "post_code"),
+                "address", CheckoutEndpoints.addressLine(a),
                 "patient_id", patient == null ? "" : patientId, "patient", patient == null ? "" : str(patient, "name"),
                 "patient_gender", str(patient, "sex"), "pres_id", presId, "pres", prescription(s, userId, presId),
                 "coupon", couponSaveMsg.isEmpty() ? "" : str(coupon, "code"), "coupon_msg", couponMsg, "coupon_save_msg", couponSaveMsg,

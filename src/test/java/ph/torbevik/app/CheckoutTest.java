@@ -128,6 +128,7 @@ public class CheckoutTest {
         assertEquals("WELCOME10", order.get("applied_coupon"));
         assertEquals("COD", order.get("payment_mode"));
         assertEquals("7", order.get("delivery_address_id"));
+        assertEquals("Ana Cruz, 12 Rizal St, Batasan Hills, Quezon City, Metro Manila 1126", order.get("address"));
         assertEquals("3", order.get("patient_id"));
         assertTrue(shop.server.store.cart(u.id).isEmpty());
     }

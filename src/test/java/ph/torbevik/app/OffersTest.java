@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -54,20 +56,23 @@ public class OffersTest {
     }
 
     @Test
-    public void offersTabsListTheServersOffersByType() {
+    public void offersTabsListTheServersOffersByTypeAndCopyTheirCode() {
         OffersActivity offers = Robolectric.buildActivity(OffersActivity.class).setup().get();
 
-        List<String> discount = tab(offers, 0, "10% off your first order");
-        assertTrue(discount.contains("P50 off orders above P1,000"));
+        List<String> discount = tab(offers, 0, "WELCOME10");
+        assertTrue(discount.contains("SAVE50"));
         assertTrue(discount.contains("Get ₱ 50 off"));
-        assertFalse(discount.contains("5% cashback to your wallet"));
+        assertFalse(discount.contains("CASH5"));
+        offers.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.txt_apply).performClick();
+        ClipboardManager clipboard = (ClipboardManager) offers.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("WELCOME10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        List<String> cashback = tab(offers, 1, "5% cashback to your wallet");
-        assertFalse(cashback.contains("10% off your first order"));
+        List<String> cashback = tab(offers, 1, "CASH5");
+        assertFalse(cashback.contains("WELCOME10"));
 
-        List<String> both = tab(offers, 2, "15% off + P20 cashback on vitamins");
+        List<String> both = tab(offers, 2, "VITA15");
         assertTrue(both.contains("Get 15% off & ₱ 20 cashback"));
-        assertFalse(both.contains("5% cashback to your wallet"));
+        assertFalse(both.contains("CASH5"));
     }
 
     @Test
