@@ -265,14 +265,19 @@ final class ContentEndpoints {
         s.register("search_list", r -> {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> p : s.catalogue.search(r.param("q"))) items.add(record("id", str(p, "id"), "title", str(p, "name")));
+            // Medicines the shop doesn't stock can be asked for too.
+            String q = r.param("q").trim().toLowerCase();
+            for (Map<String, Object> m : s.catalogue.list("unstocked_medicines"))
+                if (!q.isEmpty() && str(m, "name").toLowerCase().contains(q)) items.add(record("id", str(m, "id"), "title", str(m, "name")));
             return data("status", "true", "msg", items.isEmpty() ? "No medicines found" : "Medicines", "items", items);
         });
 
-        // medicine: the chosen product ids, joined with ",".
+        // medicine: the chosen product or unstocked medicine ids, joined with ",".
         s.register("ask_for_medicine", r -> {
             List<String> ids = new ArrayList<>(), names = new ArrayList<>();
             for (String id : r.param("medicine").split(",")) {
                 Map<String, Object> p = s.catalogue.product(id.trim());
+                if (p == null) p = s.catalogue.find("unstocked_medicines", "id", id.trim());
                 if (p != null) { ids.add(str(p, "id")); names.add(str(p, "name")); }
             }
             if (ids.isEmpty()) return data("status", "false", "msg", "Please select medicines.");

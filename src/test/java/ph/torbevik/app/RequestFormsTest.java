@@ -2,16 +2,21 @@ package ph.torbevik.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +33,7 @@ import java.util.Map;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import ph.torbevik.app.activity.AskMedicineActivity;
 import ph.torbevik.app.activity.ConsultDoctorActivity;
+import ph.torbevik.app.activity.DialogSearch;
 import ph.torbevik.app.activity.DonateMedicineActivity;
 import ph.torbevik.app.activity.LabTestActivity;
 
@@ -107,6 +114,7 @@ public class RequestFormsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         type(consult, R.id.edit_details, "Rash on both arms for a week");
         ShopServerRule.settle();
         consult.findViewById(R.id.btn_step_next_message).performClick();
@@ -120,25 +128,35 @@ public class RequestFormsTest {
     }
 
     @Test
-    public void aMedicineIsAskedFor() {
-        AskMedicineActivity ask = Robolectric.buildActivity(AskMedicineActivity.class).setup().get();
+    public void aMedicineTheSearchDidNotFindIsAskedFor() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DialogSearch search = new DialogSearch();
+        search.show(host.getSupportFragmentManager(), "search");
+        shop.waitForCall("recent_search_history");
+        ((EditText) search.getView().findViewById(R.id.edit_search)).setText("zolmitriptan");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shop.waitForCall("search_product");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AskMedicineActivity ask = ShopServerRule.startNext(AskMedicineActivity.class);
         fillContactSteps(ask, "lara@example.com");
-        AutoCompleteTextView search = ask.findViewById(R.id.edit_search_medicine);
-        search.setText("losartan");
+        AutoCompleteTextView medicine = ask.findViewById(R.id.edit_search_medicine);
+        medicine.setText("zolmi");
         shop.waitForCall("search_list");
-        assertEquals("Losartan 50mg Tablet", search.getAdapter().getItem(0));
+        assertEquals("Zolmitriptan 2.5mg Tablet", medicine.getAdapter().getItem(0));
         // The user picks the suggestion: the popup puts its text in the field and reports the click.
-        search.setText((String) search.getAdapter().getItem(0), false);
-        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        assertEquals("Losartan 50mg Tablet", ShopServerRule.visibleTexts(ask.findViewById(R.id.chip_group_main)).get(0));
+        medicine.setText((String) medicine.getAdapter().getItem(0), false);
+        medicine.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("Zolmitriptan 2.5mg Tablet", ShopServerRule.visibleTexts(ask.findViewById(R.id.chip_group_main)).get(0));
         type(ask, R.id.edit_remark, "Out of stock near me");
         ask.findViewById(R.id.btn_step_next_message).performClick();
         shop.waitForCall("ask_for_medicine");
 
         Map<String, Object> request = onlyRequest("ask_medicine");
-        assertEquals("Losartan 50mg Tablet", request.get("medicine_names"));
+        assertEquals("Zolmitriptan 2.5mg Tablet", request.get("medicine_names"));
         assertEquals("lara@example.com", request.get("email"));
-        assertTrue(successMessage().contains("Losartan 50mg Tablet"));
+        assertTrue(successMessage().contains("Zolmitriptan 2.5mg Tablet"));
     }
 
     @Test
