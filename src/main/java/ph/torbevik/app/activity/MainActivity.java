@@ -139,16 +139,9 @@ public class MainActivity extends AppCompatActivity {
         binding.layAccManagePatinets.setOnClickListener(v -> open(PatientListActivity.class, true));
         binding.layAccChangePassword.setOnClickListener(v -> open(ChangePasswordActivity.class, true));
         binding.layAccUpdateProfile.setOnClickListener(v -> open(UpdateProfileActivity.class, true));
-        binding.layAccReferAndEarn.setOnClickListener(v -> {
-            if (!PreferenceConnector.readBoolean(context, "is_login", false)) {
-                startActivity(new Intent(context, LoginActivity.class));
-                return;
-            }
-            Intent intent = new Intent(context, ShareActivity.class);
-            intent.putExtra("url", "https://shop.example//refer-and-earn?uid=" + PreferenceConnector.readString(context, "user_id", ""));
-            intent.putExtra("title", "Refer & Earn");
-            startActivity(intent);
-        });
+        binding.layAccReferAndEarn.setOnClickListener(v -> open(new Intent(context, ShareActivity.class)
+                .putExtra("url", "https://shop.example//refer-and-earn?uid=" + PreferenceConnector.readString(context, "user_id", ""))
+                .putExtra("title", "Refer & Earn"), true));
         binding.layAccMembership.setOnClickListener(v -> open(MembershipActivity.class, false));
         binding.layAccOffers.setOnClickListener(v -> open(OffersActivity.class, false));
         binding.layAccContest.setOnClickListener(v -> {
@@ -163,10 +156,14 @@ public class MainActivity extends AppCompatActivity {
 
     /** Opens a screen; one that needs a signed-in user opens the login screen for a guest. */
     public void open(Class<?> screen, boolean needsLogin) {
+        open(new Intent(context, screen), needsLogin);
+    }
+
+    public void open(Intent intent, boolean needsLogin) {
         if (needsLogin && !PreferenceConnector.readBoolean(context, "is_login", false)) {
             startActivity(new Intent(context, LoginActivity.class));
         } else {
-            startActivity(new Intent(context, screen));
+            startActivity(intent);
         }
     }
 
