@@ -64,7 +64,7 @@ public class BilleasePay extends AppCompatActivity {
         String html = "<html><head><META HTTP-EQUIV='CACHE-CONTROL' CONTENT='no-store, no-cache, must-revalidate' ><META HTTP-EQUIV='PRAGMA' CONTENT='no-store, no-cache, must-revalidate'>" +
                 "<meta content='width=device-width, initial-scale=1, maximum-scale=1, user-scalable=no' name='viewport' />" +
 
-                "</head><body onload='document.order.submit()'><center><br><h3>Please do not refresh this page...</h3><br><img style='height:50px;' src='https://shop.example/public/front/images/loading.gif'/></center><form method='get' name='order' action='"+(value == null ? "" : TextUtils.htmlEncode(value))+"' ></form></body></html>";
+                "</head><body onload='location.href=document.order.action'><center><br><h3>Please do not refresh this page...</h3><br><img style='height:50px;' src='https://shop.example/public/front/images/loading.gif'/></center><form method='get' name='order' action='"+(value == null ? "" : TextUtils.htmlEncode(value))+"' ></form></body></html>";
 
 
         myWebView = (WebView) findViewById(R.id.webview);
@@ -81,7 +81,7 @@ public class BilleasePay extends AppCompatActivity {
 
 
 
-        myWebView.loadData(html,"text/html", "UTF-8");
+        myWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
         Log.d(TAG, value);
         Log.d(TAG, "html"+html);
