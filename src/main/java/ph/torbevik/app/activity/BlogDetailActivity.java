@@ -307,8 +307,11 @@ public class BlogDetailActivity extends AppCompatActivity implements View.OnClic
                                 }
 
                                 // Only the first entry of "items" is shown; the rest of the list
-                                // is built but not used, and an empty "items" array reaches this
-                                // line with nothing to read.
+                                // is built but not used, and an empty "items" array ends the
+                                // parse with the generic error.
+                                if (list.isEmpty()) {
+                                    throw new JSONException("items is empty");
+                                }
                                 final BlogModel singleModel = list.get(0);
 
                                 String tags = singleModel.getTags();
@@ -368,13 +371,13 @@ public class BlogDetailActivity extends AppCompatActivity implements View.OnClic
                                 // The post body is wrapped in a fixed page that loads the Roboto
                                 // font and stretches images to full width on screens up to 767 px
                                 // wide.
-                                webview_content.loadData("<html><head><meta https-equiv='X-UA-Compatible' content='IE=edge,chrome=1'> <meta http-equiv='Content-Type' content='text/html; charset=utf-8' /> <meta name='viewport' content='width=device-width,initial-scale=1' />" +
+                                webview_content.loadDataWithBaseURL(null, "<html><head><meta https-equiv='X-UA-Compatible' content='IE=edge,chrome=1'> <meta http-equiv='Content-Type' content='text/html; charset=utf-8' /> <meta name='viewport' content='width=device-width,initial-scale=1' />" +
                                                 "<link href=\"https://fonts.googleapis.com/css2?family=Roboto:wght@300;400;700&display=swap\" rel=\"stylesheet\">" +
                                                 "<style type=\"text/css\">body {font-family: \"Roboto\";} @media screen and (max-width: 767px){img {width: 100% !important; } } img {vertical-align: middle; }</style></head><body>"
                                                 + singleModel.getBlog_content() + "</body></html>",
-                                        "text/html", "UTF-8");
+                                        "text/html", "UTF-8", null);
 
-                                // The client is set after loadData is called; it still applies to
+                                // The client is set after loadDataWithBaseURL is called; it still applies to
                                 // links the reader taps, since those come after the page has
                                 // loaded.
                                 webview_content.setWebViewClient(new WebViewClient() {
