@@ -64,8 +64,7 @@ public class BlogListActivity extends AppCompatActivity implements View.OnClickL
      */
     String prescription_id = "",category_id="",category_name="Feeds",blog_tag="";
     /**
-     * One-based page number sent to the server; it is reset only indirectly, since refreshData()
-     * clears the list but leaves this value as it is.
+     * One-based page number sent to the server; refreshData() sets it back to 1.
      */
     int page = 1;
     EditText edit_search;
@@ -98,7 +97,7 @@ public class BlogListActivity extends AppCompatActivity implements View.OnClickL
                 if (dy > 0) //check for scroll down
                 {
                     // load the next page once the end of the list is reached
-                    if(!recycler_view_cart.canScrollVertically(130) && cartModels.size() >= 10) {
+                    if(!recycler_view_cart.canScrollVertically(130) && cartModels.size() >= 10 && lay_loading.getVisibility() != View.VISIBLE) {
                         page = page + 1;
                         lay_loading.setVisibility(View.VISIBLE);
                         callAPIItemList();
@@ -192,12 +191,12 @@ public class BlogListActivity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
                     try {
-                        // Every outcome first hides the list and the message;
-                        // showHideContinueButton and the empty check show them again when needed.
+                        // Every outcome first hides the message and shows the list only if it
+                        // holds items; the empty check shows the message again when needed.
                         lay_loading.setVisibility(View.GONE);
                         progressBarLoading.setVisibility(View.GONE);
                         txt_error_msg.setVisibility(View.GONE);
-                        lay_main.setVisibility(View.GONE);
+                        showHideContinueButton();
                         Log.d(TAG,"API Call get_blog_list:" + response.body());
                         if (response.isSuccessful()) {
                             Gson gson = new Gson();
@@ -260,7 +259,7 @@ public class BlogListActivity extends AppCompatActivity implements View.OnClickL
                     lay_loading.setVisibility(View.GONE);
                     progressBarLoading.setVisibility(View.GONE);
                     txt_error_msg.setVisibility(View.GONE);
-                    lay_main.setVisibility(View.GONE);
+                    showHideContinueButton();
                     gm.showToast(getResources().getString(R.string.some_error));
                 }
             });
@@ -282,10 +281,11 @@ public class BlogListActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * A new adapter is made, yet page is not reset, so a search after paging sends the last page
-     * number with the new text.
+     * A new adapter is made and page is reset, so a search after paging starts again at the
+     * first page with the new text.
      */
     public void refreshData() {
+        page = 1;
         cartModels.clear();
         homeNews_Adapter.notifyDataSetChanged();
         loadProduct();
