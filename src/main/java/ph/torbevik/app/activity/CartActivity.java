@@ -613,9 +613,14 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void trackEventAddToCartSmartechFire(CartModel singleModel, String totalAmount) {
-        // Float.parseFloat throws NumberFormatException on an empty or non-numeric total. Nothing
-        // here catches that, unlike the JSONException around the caller.
-        float floatAmount = Float.parseFloat(totalAmount);
+        // Float.parseFloat throws NumberFormatException on an empty or non-numeric total. The
+        // event is then dropped, as it is when the caller's JSON parse fails.
+        float floatAmount;
+        try {
+            floatAmount = Float.parseFloat(totalAmount);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Map<String, Object> basicProperties = new HashMap<>();
         basicProperties.put("prid", singleModel.getPid());
         basicProperties.put("product_id", singleModel.getProduct_id());
@@ -745,8 +750,8 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                                 JSONObject cart_details = jsonObjectData.getJSONObject("cart_details");
                                 String cart_sub_total = cart_details.getString("cart_sub_total");
                                 // The cart fetch here runs with no delay, so the sub total may not
-                                // yet reflect the removal. An unparsable sub total throws outside
-                                // the JSONException catch.
+                                // yet reflect the removal. An unparsable sub total drops the
+                                // event, as bad JSON does.
                                 float floatAmount = Float.parseFloat(cart_sub_total);
                                 Bundle params = new Bundle();
                                 params.putString("campaign", PreferenceConnector.readString(context, "utm_campaign", ""));
@@ -790,7 +795,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                                 mFirebaseAnalytics.logEvent("remove_from_cart", params);
                                 Log.d("mFirebaseAnalytics:", "remove_from_cart");
                             }
-                        } catch (JSONException je) {
+                        } catch (JSONException | NumberFormatException je) {
                         }
                     }
                 }
