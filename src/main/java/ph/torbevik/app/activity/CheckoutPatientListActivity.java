@@ -92,8 +92,8 @@ public class CheckoutPatientListActivity extends AppCompatActivity implements Vi
         // prescription_required stays "0".
         bundle = getIntent().getExtras();
         if (bundle != null) {
-            patient_id = bundle.getString("patient_id");
-            prescription_required = bundle.getString("prescription_required");
+            patient_id = bundle.getString("patient_id", "");
+            prescription_required = bundle.getString("prescription_required", "0");
         }
 
         init();
