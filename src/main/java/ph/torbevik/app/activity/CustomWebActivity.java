@@ -151,14 +151,20 @@ public class CustomWebActivity extends AppCompatActivity implements View.OnClick
                     PreferenceConnector.writeString(context, "from_blog", "true");
                     Intent intent = new Intent(context, OrderMedicinesActivity.class);
                     startActivity(intent);
+                    PreferenceConnector.writeString(context, "slug_blog", view.getUrl());
+                    return true;
                 } else if (urlOverriding.contains("lab_test") || urlOverriding.contains("lab-test")) {
                     PreferenceConnector.writeString(context, "from_blog", "true");
                     Intent intent = new Intent(context, LabTestActivity.class);
                     startActivity(intent);
+                    PreferenceConnector.writeString(context, "slug_blog", view.getUrl());
+                    return true;
                 } else if (urlOverriding.contains("tele_consultstion") || urlOverriding.contains("https://pharmacy-shop.example/?tele_consultstion=1")) {
                     PreferenceConnector.writeString(context, "from_blog", "true");
                     Intent intent = new Intent(context, ConsultDoctorActivity.class);
                     startActivity(intent);
+                    PreferenceConnector.writeString(context, "slug_blog", view.getUrl());
+                    return true;
                 } else if(urlOverriding.contains("blog/")){
                     Log.d("njdn", "jbdsjn: "+urlOverriding);
                     PreferenceConnector.writeString(context, "slug_blog", urlOverriding);
