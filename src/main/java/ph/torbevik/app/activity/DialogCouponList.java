@@ -281,13 +281,13 @@ public class DialogCouponList extends DialogFragment implements View.OnClickList
                             }
                         } catch (JSONException e) {
                             // getResources() throws if the fragment has been detached by the time
-                            // the response arrives. The same applies to every toast raised inside
-                            // these callbacks.
-                            gm.showToast(getResources().getString(R.string.some_error));
+                            // the response arrives, so the toasts in these callbacks read resources
+                            // through the stored context.
+                            gm.showToast(context.getResources().getString(R.string.some_error));
                         }
 
                     } else {
-                        gm.showToast(getResources().getString(R.string.some_error));
+                        gm.showToast(context.getResources().getString(R.string.some_error));
                     }
                 }
 
@@ -296,7 +296,7 @@ public class DialogCouponList extends DialogFragment implements View.OnClickList
                     lay_loading.setVisibility(View.GONE);
                     progressBarLoading.setVisibility(View.GONE);
                     txt_error_msg.setVisibility(View.GONE);
-                    gm.showToast(getResources().getString(R.string.some_error));
+                    gm.showToast(context.getResources().getString(R.string.some_error));
                 }
             });
         } else {
@@ -364,11 +364,11 @@ public class DialogCouponList extends DialogFragment implements View.OnClickList
                                 gm.showToast(msg);
                             }
                         } catch (JSONException e) {
-                            gm.showToast(getResources().getString(R.string.some_error));
+                            gm.showToast(context.getResources().getString(R.string.some_error));
                         }
 
                     } else {
-                        gm.showToast(getResources().getString(R.string.some_error));
+                        gm.showToast(context.getResources().getString(R.string.some_error));
                     }
                 }
 
@@ -377,7 +377,7 @@ public class DialogCouponList extends DialogFragment implements View.OnClickList
                     lay_loading.setVisibility(View.GONE);
                     progressBarLoading.setVisibility(View.GONE);
                     txt_error_msg.setVisibility(View.GONE);
-                    gm.showToast(getResources().getString(R.string.some_error));
+                    gm.showToast(context.getResources().getString(R.string.some_error));
                 }
             });
         } else {
@@ -452,11 +452,11 @@ public class DialogCouponList extends DialogFragment implements View.OnClickList
                                 gm.showToast(msg);
                             }
                         } catch (JSONException e) {
-                            gm.showToast(getResources().getString(R.string.some_error));
+                            gm.showToast(context.getResources().getString(R.string.some_error));
                         }
 
                     } else {
-                        gm.showToast(getResources().getString(R.string.some_error));
+                        gm.showToast(context.getResources().getString(R.string.some_error));
                     }
                 }
 
@@ -465,7 +465,7 @@ public class DialogCouponList extends DialogFragment implements View.OnClickList
                     lay_loading.setVisibility(View.GONE);
                     progressBarLoading.setVisibility(View.GONE);
                     txt_error_msg.setVisibility(View.GONE);
-                    gm.showToast(getResources().getString(R.string.some_error));
+                    gm.showToast(context.getResources().getString(R.string.some_error));
                 }
             });
         } else {
