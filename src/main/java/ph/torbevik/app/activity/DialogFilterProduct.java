@@ -141,11 +141,11 @@ public class DialogFilterProduct extends DialogFragment implements View.OnClickL
                                 gm.showToast(msg);
                             }
                         } catch (JSONException e) {
-                            gm.showToast(getResources().getString(R.string.some_error));
+                            gm.showToast(context.getResources().getString(R.string.some_error));
                         }
 
                     } else {
-                        gm.showToast(getResources().getString(R.string.some_error));
+                        gm.showToast(context.getResources().getString(R.string.some_error));
                     }
                 }
 
@@ -154,7 +154,7 @@ public class DialogFilterProduct extends DialogFragment implements View.OnClickL
                     lay_loading.setVisibility(View.GONE);
                     progressBarLoading.setVisibility(View.GONE);
                     txt_error_msg.setVisibility(View.GONE);
-                    gm.showToast(getResources().getString(R.string.some_error));
+                    gm.showToast(context.getResources().getString(R.string.some_error));
                 }
             });
         } else {
