@@ -261,8 +261,8 @@ public class DialogSearch extends DialogFragment implements View.OnClickListener
 
                         // Each scheduled search takes a fresh tag from 1 to 100 and stores it in
                         // filter_data. Only a response whose tag still equals filter_data counts
-                        // as the latest. Only that response logs search analytics or opens the
-                        // popup. Older responses still refill the lists.
+                        // as the latest. Only that response logs search analytics, opens the
+                        // popup or refills the lists.
                         filter_data = getRandomNumber();
                         callAPIItemList(filter_data);
                     }
@@ -424,6 +424,11 @@ public class DialogSearch extends DialogFragment implements View.OnClickListener
                                     afValues.put(AFInAppEventParameterName.SEARCH_STRING, search);
                                     AppsFlyerLib.getInstance().logEvent(FacebookSdk.getApplicationContext(), AFInAppEventType.SEARCH, afValues);
 
+                                }
+
+                                // Older responses leave the lists as they are.
+                                if (filter != filter_data) {
+                                    return;
                                 }
 
                                 // The molecule results are replaced, not appended, then rebound
@@ -742,9 +747,10 @@ public class DialogSearch extends DialogFragment implements View.OnClickListener
                                 bundle.putString("buy_product", product_id);
                                 // Put everything you need into the Intent
                                 intent.putExtras(bundle);
-                                // requireActivity throws if the dialog was detached before the
-                                // response arrived.
-                                requireActivity().startActivity(intent);
+                                // Checkout opens only while the dialog is still attached to an
+                                // activity.
+                                if (getActivity() != null)
+                                    requireActivity().startActivity(intent);
 
 
                             } else {
