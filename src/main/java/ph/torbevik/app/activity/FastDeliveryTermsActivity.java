@@ -149,9 +149,9 @@ public class FastDeliveryTermsActivity extends AppCompatActivity implements View
                                 webview_content.setSoundEffectsEnabled(true);
                                 // The server HTML is placed inside a fixed page shell. The shell
                                 // sets a Roboto web font, a device-width viewport and full-width
-                                // images below 767px. loadData is given "UTF-8" as the encoding
-                                // argument, not "base64", so the markup is passed as plain text.
-                                webview_content.loadData("<html><head><meta https-equiv='X-UA-Compatible' content='IE=edge,chrome=1'> <meta http-equiv='Content-Type' content='text/html; charset=utf-8' /> <meta name='viewport' content='width=device-width,initial-scale=1' /><link href=\"https://fonts.googleapis.com/css2?family=Roboto:wght@300;400;700&display=swap\" rel=\"stylesheet\"><style type=\"text/css\">body {font-family: \"Roboto\";} @media screen and (max-width: 767px){img {width: 100% !important; } } img {vertical-align: middle; }</style></head><body>" + content + "</body></html>","text/html", "UTF-8");
+                                // images below 767px. loadDataWithBaseURL is given "UTF-8" as the
+                                // encoding, so the markup is passed as plain text.
+                                webview_content.loadDataWithBaseURL(null, "<html><head><meta https-equiv='X-UA-Compatible' content='IE=edge,chrome=1'> <meta http-equiv='Content-Type' content='text/html; charset=utf-8' /> <meta name='viewport' content='width=device-width,initial-scale=1' /><link href=\"https://fonts.googleapis.com/css2?family=Roboto:wght@300;400;700&display=swap\" rel=\"stylesheet\"><style type=\"text/css\">body {font-family: \"Roboto\";} @media screen and (max-width: 767px){img {width: 100% !important; } } img {vertical-align: middle; }</style></head><body>" + content + "</body></html>","text/html", "UTF-8", null);
                                 lay_main.setVisibility(View.VISIBLE);
 
                             } else {
