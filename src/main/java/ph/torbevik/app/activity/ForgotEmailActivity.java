@@ -123,7 +123,7 @@ public class ForgotEmailActivity extends AppCompatActivity implements View.OnCli
 
     public boolean emailValidator(final String mailAddress) {
         Pattern emailPattern = Pattern
-                .compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
+                .compile("^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$");
         return emailPattern.matcher(mailAddress).matches();
 
     }
