@@ -280,7 +280,11 @@ public class GuestFormActivity extends AppCompatActivity implements View.OnClick
 
                                                                 // Get wallet details
                                                                 Log.d("eweffew", "moengsfsdage: " + jsonObject.getString("user_wallet"));
-                                                                Log.d("eweffew", "moengsfsdage: " + Float.parseFloat(jsonObject.getString("user_wallet")));
+                                                                try {
+                                                                    Log.d("eweffew", "moengsfsdage: " + Float.parseFloat(jsonObject.getString("user_wallet")));
+                                                                } catch (NumberFormatException e) {
+                                                                    e.printStackTrace();
+                                                                }
 
 
                                                                 Date birthday = new Date();
@@ -1227,7 +1231,11 @@ public class GuestFormActivity extends AppCompatActivity implements View.OnClick
 
                                                 // Get wallet details
                                                 Log.d("eweffew", "moengsfsdage: " + jsonObject.getString("user_wallet"));
-                                                Log.d("eweffew", "moengsfsdage: " + Float.parseFloat(jsonObject.getString("user_wallet")));
+                                                try {
+                                                    Log.d("eweffew", "moengsfsdage: " + Float.parseFloat(jsonObject.getString("user_wallet")));
+                                                } catch (NumberFormatException e) {
+                                                    e.printStackTrace();
+                                                }
 
 
                                                 Date birthday = new Date();
