@@ -115,6 +115,14 @@ public class SignInTest {
     }
 
     @Test
+    public void emailSignInTakesAnAddressWithAHyphenatedDomain() {
+        LoginEmailActivity email = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
+        type(email, R.id.edit_mobile, "ana@mail-box.ph");
+        email.findViewById(R.id.txt_send_otp).performClick();
+        shop.waitForCall("get_customer_otp_email");
+    }
+
+    @Test
     public void passwordSignInRefusesAWrongPasswordThenFollowsTheUploadRedirect() {
         PreferenceConnector.writeString(shop.context, "upload_pres_redirect", "1");
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
