@@ -434,7 +434,7 @@ public class LoginEmailOTPActivity extends AppCompatActivity implements View.OnC
                                     PreferenceConnector.writeString(context, "user_mobile", object.getString("phone_number"));
                                     PreferenceConnector.writeString(context, "user_id", object.getString("id"));
                                     PreferenceConnector.writeString(context, "internal_user_id", object.getString("internal_user_id"));
-                                    if (object.getString("dob") != null) {
+                                    if (!object.isNull("dob")) {
                                         PreferenceConnector.writeString(context, "user_dob", object.getString("dob"));
                                     } else {
                                         PreferenceConnector.writeString(context, "user_dob", "");
