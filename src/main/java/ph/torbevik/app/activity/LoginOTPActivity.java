@@ -424,9 +424,8 @@ public class LoginOTPActivity extends AppCompatActivity implements View.OnClickL
                                 // the number on to SignUpActivity with an empty email.
                                 if (obj.getString("user_registered").equals("1")) {
                                     JSONObject user_detail = obj.getJSONObject("user_detail");
-                                    // is_login is written before the analytics block below reads
-                                    // it. Because of this, the login event always carries user_id.
-                                    PreferenceConnector.writeBoolean(context, "is_login", true);
+                                    String expireDate = user_detail.getString("expire_date");
+                                    String membershipEnd = user_detail.getString("membership_end");
                                     PreferenceConnector.writeString(context, "user_full_name", user_detail.getString("name"));
                                     PreferenceConnector.writeString(context, "user_first_name", user_detail.getString("first_name"));
                                     PreferenceConnector.writeString(context, "user_last_name", user_detail.getString("last_name"));
@@ -444,6 +443,9 @@ public class LoginOTPActivity extends AppCompatActivity implements View.OnClickL
                                     else
                                         PreferenceConnector.writeString(context, "user_dob", "");
                                     PreferenceConnector.writeString(context, "user_gender", user_detail.getString("gender"));
+                                    // is_login is written before the analytics block below reads
+                                    // it. Because of this, the login event always carries user_id.
+                                    PreferenceConnector.writeBoolean(context, "is_login", true);
 
                                     Bundle params = new Bundle();
                                     params.putString("content_name", user_detail.getString("name"));
@@ -496,7 +498,7 @@ public class LoginOTPActivity extends AppCompatActivity implements View.OnClickL
                                     Date today = new Date();
                                     try {
                                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                                        today = formatter.parse(user_detail.getString("expire_date"));
+                                        today = formatter.parse(expireDate);
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
@@ -507,7 +509,6 @@ public class LoginOTPActivity extends AppCompatActivity implements View.OnClickL
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    String membershipEnd = user_detail.getString("membership_end");
                                     today = new Date();
                                     try {
                                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
