@@ -864,9 +864,8 @@ public class OrderDetailActivity extends AppCompatActivity implements View.OnCli
      * Otherwise goBack() is used.
      */
     public void viewHome() {
-        // thankyou can be null when the extras lack that key, and calling equals on it would then
-        // throw.
-        if (thankyou.equals("1")) {
+        // thankyou can be null when the extras lack that key, so equals is called on the constant.
+        if ("1".equals(thankyou)) {
 
             Intent in = new Intent(getApplicationContext(), MainActivity.class);
             in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
