@@ -130,12 +130,15 @@ public class PaynamicsPay extends AppCompatActivity {
                                             } else {
                                                 failedOrder();
                                             }
+                                        } else {
+                                            gm.showToastTop(getResources().getString(R.string.some_error));
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(Call<ApiResponse> call, Throwable t) {
                                         layLoading.setVisibility(View.GONE);
+                                        gm.showToastTop(getResources().getString(R.string.network_error));
                                     }
                                 });
                     } else {
