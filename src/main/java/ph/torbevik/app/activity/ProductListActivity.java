@@ -119,6 +119,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     String is_offers = "";
     String is_essential_product = "";
     boolean trackEvent = false;
+    boolean isLoadingNextPage = false;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -285,7 +286,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                 is_featured = "";
                 is_offers = "";
             }
-                
+            // The search click falls back to what the link opened.
+            tmp_category_id = id;
+            tmp_category_name = name;
         }
     
         init();
@@ -330,7 +333,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                         // Paging only starts once at least 10 rows are loaded, so a short first
                         // page never triggers a next-page request. The page counter is bumped
                         // before the call, and the request reads it when it is built.
-                        if (sList.size() >= 10) {
+                        if (sList.size() >= 10 && !isLoadingNextPage) {
+                            isLoadingNextPage = true;
                             page = page + 1;
                             lay_loading.setVisibility(View.VISIBLE);
                             callAPIItemList();
@@ -681,6 +685,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     }
     
     public void callAPIItemList() {
+        final int requestedPage = page;
         if (new GlobalMethods(context).isConnectingToInternet()) {
             ApiCalls apiCalls;
             apiCalls = GetInstance.getRetrofit(context).create(ApiCalls.class);
@@ -721,6 +726,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             apiCalls.product_list(postData).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    isLoadingNextPage = false;
                     lay_loading.setVisibility(View.GONE);
                     progressBarLoading.setVisibility(View.GONE);
                     txt_error_msg.setVisibility(View.GONE);
@@ -958,12 +964,15 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                             gm.showToastTop(getResources().getString(R.string.some_error));
                         }
                     } else {
+                        pageLoadFailed(requestedPage);
                         gm.showToastTop(getResources().getString(R.string.some_error));
                     }
                 }
                 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    isLoadingNextPage = false;
+                    pageLoadFailed(requestedPage);
                     lay_loading.setVisibility(View.GONE);
                     progressBarLoading.setVisibility(View.GONE);
                     txt_error_msg.setVisibility(View.GONE);
@@ -971,10 +980,19 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                 }
             });
         } else {
+            isLoadingNextPage = false;
+            pageLoadFailed(requestedPage);
             lay_loading.setVisibility(View.GONE);
             progressBarLoading.setVisibility(View.GONE);
             txt_error_msg.setVisibility(View.GONE);
             gm.showToastTop(getResources().getString(R.string.network_error));
+        }
+    }
+    
+    private void pageLoadFailed(int requestedPage) {
+        // Steps back so the next scroll asks for the same page again.
+        if (page == requestedPage && page > 1) {
+            page = page - 1;
         }
     }
     
