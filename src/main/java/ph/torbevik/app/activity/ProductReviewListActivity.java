@@ -71,6 +71,8 @@ public class ProductReviewListActivity extends AppCompatActivity implements View
      * the page == 1 path resets the list.
      */
     int page = 1;
+    boolean isLoading = false;
+    boolean isLastPage = false;
 
     TextView txt_item_counts;
     LinearLayout lay_filter;
@@ -131,9 +133,10 @@ public class ProductReviewListActivity extends AppCompatActivity implements View
                 if (dy > 0) {
                     // A page is only requested when the list holds at least 10 items, so a short
                     // first page never triggers paging. canScrollVertically checks the sign of its
-                    // argument only, so 130 means "downward" and is not a pixel distance. Repeated
-                    // scroll events at the end can each raise page and start another request.
-                    if (!recycler_view_cart.canScrollVertically(130) && sList.size() >= 10) {
+                    // argument only, so 130 means "downward" and is not a pixel distance. No new
+                    // page is requested while one is loading or after an empty page.
+                    if (!isLoading && !isLastPage && !recycler_view_cart.canScrollVertically(130) && sList.size() >= 10) {
+                        isLoading = true;
                         page = page + 1;
                         lay_loading.setVisibility(View.VISIBLE);
                         callAPIItemList();
@@ -213,6 +216,7 @@ public class ProductReviewListActivity extends AppCompatActivity implements View
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
+                    isLoading = false;
                     lay_loading.setVisibility(View.GONE);
                     progressBarLoading.setVisibility(View.GONE);
                     txt_error_msg.setVisibility(View.GONE);
@@ -230,6 +234,7 @@ public class ProductReviewListActivity extends AppCompatActivity implements View
                                 // page 1 response always starts from an empty list.
                                 if (page == 1) {
                                     sList.clear();
+                                    isLastPage = false;
                                 }
                                 List<ProductReviewList> tmpList = new ArrayList<>();
                                 JSONArray jsonArray = jsonObject.getJSONArray("items");
@@ -249,6 +254,9 @@ public class ProductReviewListActivity extends AppCompatActivity implements View
                                    loadProduct();
                                 } else {
                                     int curSize = sList.size();
+                                    if (tmpList.isEmpty()) {
+                                        isLastPage = true;
+                                    }
                                     sList.addAll(tmpList);
                                     // Inserted items start at the old size; for example with 10
                                     // items and 10 new ones, positions 10 to 19 are reported.
@@ -276,6 +284,10 @@ public class ProductReviewListActivity extends AppCompatActivity implements View
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    isLoading = false;
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     lay_loading.setVisibility(View.GONE);
                     progressBarLoading.setVisibility(View.GONE);
                     txt_error_msg.setVisibility(View.GONE);
@@ -283,6 +295,10 @@ public class ProductReviewListActivity extends AppCompatActivity implements View
                 }
             });
         } else {
+            isLoading = false;
+            if (page > 1) {
+                page = page - 1;
+            }
             lay_loading.setVisibility(View.GONE);
             progressBarLoading.setVisibility(View.GONE);
             txt_error_msg.setVisibility(View.GONE);
