@@ -68,6 +68,7 @@ public class ProductWishlistActivity extends AppCompatActivity implements View.O
     String id = "", name = "";
     private static final String TAG = "ProductListActivity";
     int page = 1;
+    boolean isLoadingMore = false, isLastPage = false;
     Bundle bundle;
     String[] sort_price_list = {"Sort by Price", "Price Low to High", "Price High to Low"};
     ArrayList<SpinnerCategory_Model> spinnerCategory_models = new ArrayList<>();
@@ -149,10 +150,11 @@ public class ProductWishlistActivity extends AppCompatActivity implements View.O
                     // asks whether the list can still scroll down. When it can't, the next page is
                     // requested. The size check stops paging when the first page held fewer than
                     // 10 items, since a short first page means there is nothing more to fetch.
-                    if (!recycler_view_cart.canScrollVertically(130) && sList.size() >= 10) {
+                    if (!recycler_view_cart.canScrollVertically(130) && sList.size() >= 10 && !isLoadingMore && !isLastPage) {
                         // The page is incremented before the request is sent, so callAPIItemList
                         // sees the new page number. For example, page 1 becomes 2 on the first
                         // scroll to the bottom.
+                        isLoadingMore = true;
                         page++;
                         lay_loading.setVisibility(VISIBLE);
                         callAPIItemList();
@@ -458,6 +460,8 @@ public class ProductWishlistActivity extends AppCompatActivity implements View.O
                                             sList.addAll(tmpSList);
                                             sAdapter.notifyItemRangeInserted(curSize, tmpSList.size());
                                         }
+                                        isLastPage = item_list.length() == 0;
+                                        isLoadingMore = false;
                                         // The view cache grows to match the list, so every loaded
                                         // row stays cached.
                                         recycler_view_cart.setItemViewCacheSize(sList.size());
@@ -484,6 +488,7 @@ public class ProductWishlistActivity extends AppCompatActivity implements View.O
                             } else {
                                 gm.showToastTop(getResources().getString(R.string.some_error));
                             }
+                            endLoadMore();
                         }
 
                         @Override
@@ -491,6 +496,7 @@ public class ProductWishlistActivity extends AppCompatActivity implements View.O
                             lay_loading.setVisibility(GONE);
                             progressBarLoading.setVisibility(GONE);
                             txt_error_msg.setVisibility(GONE);
+                            endLoadMore();
                             gm.showToastTop(getResources().getString(R.string.some_error));
                         }
                     });
@@ -498,7 +504,16 @@ public class ProductWishlistActivity extends AppCompatActivity implements View.O
             lay_loading.setVisibility(GONE);
             progressBarLoading.setVisibility(GONE);
             txt_error_msg.setVisibility(GONE);
+            endLoadMore();
             gm.showToastTop(getResources().getString(R.string.network_error));
+        }
+    }
+
+    private void endLoadMore() {
+        // A next-page request that did not complete returns to the previous page number.
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            page--;
         }
     }
 
