@@ -49,8 +49,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
     LinearLayout lay_loading;
 
     /**
-     * These defaults stay "" only when the intent carries no extras at all. When extras are
-     * present, the values come from the bundle.
+     * These defaults stay "" when the intent carries no extras or lacks the matching key.
+     * Otherwise, the values come from the bundle.
      */
     String mobile = "", email = "";
     String type = "", otp = "";
@@ -68,8 +68,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
         this.bundle = getIntent().getExtras();
         if(bundle != null) {
-            mobile = bundle.getString("mobile");
-            email = bundle.getString("email");
+            mobile = bundle.getString("mobile", "");
+            email = bundle.getString("email", "");
             otp = bundle.getString("otp");
         }
 
