@@ -95,6 +95,22 @@ public class RegistrationTest {
     }
 
     @Test
+    public void aSkippedEmailIsAskedForAtTheEndWithoutBlockingTheForm() {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        type(signUp, R.id.edit_first_name, "Dina");
+        type(signUp, R.id.edit_last_name, "Santos");
+        signUp.findViewById(R.id.btn_step_next_name).performClick();
+        type(signUp, R.id.edit_mobile, "9189990000");
+        signUp.findViewById(R.id.btn_step_next_mobile).performClick();
+        signUp.findViewById(R.id.txt_email_skip).performClick();
+        type(signUp, R.id.edit_password, "secret9");
+        signUp.findViewById(R.id.btn_step_next_password).performClick();
+        signUp.findViewById(R.id.btn_step_next_refer).performClick();
+        assertEquals("Please enter email address.", ShopServerRule.lastToast());
+        assertFalse(signUp.findViewById(R.id.lay_loading).isShown());
+    }
+
+    @Test
     public void aGoogleResultForANewEmailRegistersThroughMobileOtp() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.bt_googlelogin).performClick();

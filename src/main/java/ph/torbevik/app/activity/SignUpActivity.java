@@ -351,6 +351,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      * txt_submit, bypassing the per-step checks. The first failing field shows a toast and stops.
      */
     public void signUpValidate() {
+        lay_loading.setVisibility(View.GONE);
         if (edit_first_name.getText().toString().equals("")) {
             gm.showToastTop("Please enter first name.");
             return;
