@@ -109,7 +109,7 @@ public class SignUpGoogleActivity extends AppCompatActivity implements View.OnCl
         edit_mobile.setText(mobile);
         edit_email.setText(email);
         edit_password.setText("");
-        edit_email.setEnabled(false);
+        edit_email.setEnabled(email.equals(""));
 
         binding.layStepName.setVisibility(View.VISIBLE);
         binding.layStepMobile.setVisibility(View.GONE);
@@ -303,6 +303,7 @@ public class SignUpGoogleActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void signUpValidate() {
+        lay_loading.setVisibility(View.GONE);
         if (edit_first_name.getText().toString().equals("")) {
             gm.showToastTop("Please enter first name.");
         } else if (edit_last_name.getText().toString().equals("")) {
