@@ -119,6 +119,7 @@ public class WalletTest {
         returnResult(withdraw, referral);
         shop.waitForCall("get_user_coins_details");
         assertEquals("\u20B1 0.00", ((TextView) referral.findViewById(R.id.txt_coins)).getText().toString());
+        assertTrue(referral.findViewById(R.id.rv_withdrawal).isShown());
     }
 
     @Test

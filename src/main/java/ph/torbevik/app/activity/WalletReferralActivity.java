@@ -258,10 +258,10 @@ public class WalletReferralActivity extends AppCompatActivity {
                                     binding.txtDisableWithdrawal.setVisibility(View.VISIBLE);
                                     binding.txtDisableWithdrawal.setText(is_disable_msg);
                                     binding.txtWithdraw.setEnabled(false);
-                                    binding.txtDisableWithdrawal.setVisibility(View.GONE);
                                     binding.txtEditAccountDetails.setVisibility(View.GONE);
                                     binding.txtWithdraw.setVisibility(View.GONE);
                                 }else{
+                                    binding.txtDisableWithdrawal.setVisibility(View.GONE);
                                     binding.txtEditAccountDetails.setVisibility(View.VISIBLE);
                                     binding.txtWithdraw.setVisibility(View.VISIBLE);
                                     binding.txtWithdraw.setEnabled(true);
@@ -297,7 +297,7 @@ public class WalletReferralActivity extends AppCompatActivity {
                                     binding.rvWithdrawal.setVisibility(View.GONE);
                                     binding.txtMessage.setVisibility(View.VISIBLE);
                                 } else {
-                                    binding.rvWithdrawal.setVisibility(View.GONE);
+                                    binding.rvWithdrawal.setVisibility(View.VISIBLE);
                                     binding.txtMessage.setVisibility(View.GONE);
                                 }
                             } else if (!status.equalsIgnoreCase("not_found")) {
