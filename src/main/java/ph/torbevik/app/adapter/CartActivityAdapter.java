@@ -92,6 +92,9 @@ public class CartActivityAdapter extends RecyclerView.Adapter {
                     .into(viewHolder.img_product);
         }
 
+        if (viewHolder.quantityWatcher != null) {
+            viewHolder.txt_quantity.removeTextChangedListener(viewHolder.quantityWatcher);
+        }
         viewHolder.txt_quantity.setText(singleModel.getQuantity());
 
         viewHolder.txt_strength.setText(singleModel.getStrength());
@@ -159,9 +162,7 @@ public class CartActivityAdapter extends RecyclerView.Adapter {
                 // negative count, e.g. "3" gives -3.
                 final String str_qty = singleModel.getQuantity();
 
-                // The model is set to zero as soon as the dialog opens, so after a cancel the
-                // model reads 0 while the row still shows the old count.
-                singleModel.setQuantity("0");
+                // The model is set to zero only once the delete is confirmed.
                 AlertDialog.Builder builder = new AlertDialog.Builder(svContext);
                 builder.setMessage("Are you sure you want to delete?");
                 builder.setCancelable(true);
@@ -170,6 +171,7 @@ public class CartActivityAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
+                        singleModel.setQuantity("0");
 
                         ((ViewHolder) holder).txt_add.setVisibility(View.VISIBLE);
                         ((ViewHolder) holder).txt_quantity.setVisibility(View.GONE);
@@ -211,7 +213,7 @@ public class CartActivityAdapter extends RecyclerView.Adapter {
                 mDialogCartQty.trackEventAddToCartSmartech(singleModel);
             }
         });
-        viewHolder.txt_quantity.addTextChangedListener(new TextWatcher() {
+        viewHolder.txt_quantity.addTextChangedListener(viewHolder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -374,6 +376,7 @@ public class CartActivityAdapter extends RecyclerView.Adapter {
         EditText txt_quantity;
         ImageView img_product, img_minus, img_plus;
         View divider;
+        TextWatcher quantityWatcher;
 
         ViewHolder(View view) {
             super(view);
