@@ -153,6 +153,9 @@ public class CartAdapter extends RecyclerView.Adapter {
             Glide.with(svContext).load(imgName).into(lholder.img_product);
         }
 
+        if (lholder.txt_quantity.getTag() instanceof TextWatcher) {
+            lholder.txt_quantity.removeTextChangedListener((TextWatcher) lholder.txt_quantity.getTag());
+        }
         lholder.txt_quantity.setText(singleModel.getQuantity());
 
         lholder.txt_strength.setText(singleModel.getStrength());
@@ -215,9 +218,9 @@ public class CartAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // A new watcher is added on every bind and never removed, so a recycled row may have
-        // several watchers firing on one edit.
-        lholder.txt_quantity.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on every bind, and the one from the previous bind is removed
+        // before the bound quantity is set.
+        TextWatcher quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -232,13 +235,12 @@ public class CartAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 // Typed edits are sent after a 2000 ms delay. Every keystroke posts its own
                 // delayed run, and each run reads whatever text the field holds when it fires.
-                // Empty or "0" shows the stock toast instead of a server call, and this path has
-                // no check against the stock limit.
+                // Empty, "0" or a quantity above stock shows the stock toast instead of a server call.
                 if (!isPlusMinus) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             String quantity = lholder.txt_quantity.getText().toString();
-                            if (!quantity.equals("") && !quantity.equals("0")) {
+                            if (!quantity.equals("") && !quantity.equals("0") && Integer.valueOf(quantity) <= Integer.valueOf(singleModel.getStock_quantity())) {
                                 final int quantitys = Integer.valueOf(quantity);
 
                                 singleModel.setQuantity(quantity);
@@ -253,7 +255,9 @@ public class CartAdapter extends RecyclerView.Adapter {
                     }, 2000);
                 }
             }
-        });
+        };
+        lholder.txt_quantity.addTextChangedListener(quantityWatcher);
+        lholder.txt_quantity.setTag(quantityWatcher);
 
         lholder.img_minus.setOnClickListener(new View.OnClickListener() {
             @Override
