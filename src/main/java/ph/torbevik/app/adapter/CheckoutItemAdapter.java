@@ -104,6 +104,9 @@ public class CheckoutItemAdapter extends RecyclerView.Adapter {
 
         ((ViewHolder) holder).txt_sub_total.setText("Sub Total: \u20b1 " + singleModel.getSub_total());
         ((ViewHolder) holder).txt_qty.setText("Quantity: " + singleModel.getQuantity());
+        if (((ViewHolder) holder).quantityWatcher != null) {
+            ((ViewHolder) holder).txt_quantity.removeTextChangedListener(((ViewHolder) holder).quantityWatcher);
+        }
         ((ViewHolder) holder).txt_quantity.setText(singleModel.getQuantity());
 
         if (singleModel.getBest_price().equals("")) {
@@ -137,9 +140,8 @@ public class CheckoutItemAdapter extends RecyclerView.Adapter {
         ((ViewHolder) holder).txt_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The model is set to 0 before the dialog opens, so even Cancel leaves it at 0.
-                // The negated quantity sent to tracking below is therefore always 0.
-                singleModel.setQuantity("0");
+                // The model is set to 0 only on Delete, after tracking has taken the negated
+                // quantity.
                 AlertDialog.Builder alert = new AlertDialog.Builder(svContext);
                 alert.setMessage("Are you sure you want to delete?");
                 alert.setCancelable(true);
@@ -155,6 +157,7 @@ public class CheckoutItemAdapter extends RecyclerView.Adapter {
                         ((ViewHolder) holder).img_plus.setVisibility(View.GONE);
                         mCheckoutActivityQty.callAPIRemoveItemFromCart(singleModel.getProduct_id());
                         mCheckoutActivityQty.trackEventRemoveFromCartSmartech(singleModel, -Integer.valueOf(singleModel.getQuantity()));
+                        singleModel.setQuantity("0");
                     }
                 });
 
@@ -192,7 +195,7 @@ public class CheckoutItemAdapter extends RecyclerView.Adapter {
             }
         });
 
-        ((ViewHolder) holder).txt_quantity.addTextChangedListener(new TextWatcher() {
+        ((ViewHolder) holder).quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -228,7 +231,8 @@ public class CheckoutItemAdapter extends RecyclerView.Adapter {
                     }, 2000);
                 }
             }
-        });
+        };
+        ((ViewHolder) holder).txt_quantity.addTextChangedListener(((ViewHolder) holder).quantityWatcher);
         ((ViewHolder) holder).img_minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -330,6 +334,7 @@ public class CheckoutItemAdapter extends RecyclerView.Adapter {
         ImageView img_minus, img_plus;
         LinearLayout lay_rx;
         View view_divider;
+        TextWatcher quantityWatcher;
 
         ViewHolder(View view) {
             super(view);
