@@ -56,6 +56,7 @@ public class MainCartAdapter extends RecyclerView.Adapter{
         EditText txt_quantity;
         ImageView img_minus, img_plus,img_product;
         LinearLayout lay_cart_btn;
+        TextWatcher qtyWatcher;
 
         ViewHolder(View v) {
             super(v);
@@ -108,10 +109,12 @@ public class MainCartAdapter extends RecyclerView.Adapter{
             if (stokavaial >= 10) {
                 ((ViewHolder) holder).txt_qty_in_stock.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).txt_qty_in_stock.setText("In Stock");
+                ((ViewHolder) holder).lay_cart_btn.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).txt_qty_in_stock.setTextColor(svContext.getResources().getColor(R.color.main_green_color));
             } else if (stokavaial > 0 && stokavaial < 10) {
                 ((ViewHolder) holder).txt_qty_in_stock.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).txt_qty_in_stock.setText("Low in Stock");
+                ((ViewHolder) holder).lay_cart_btn.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).txt_qty_in_stock.setTextColor(svContext.getResources().getColor(R.color.red_btn_bg_color));
             } else if (stokavaial <= 0) {
                 ((ViewHolder) holder).txt_qty_in_stock.setVisibility(View.VISIBLE);
@@ -126,6 +129,9 @@ public class MainCartAdapter extends RecyclerView.Adapter{
         if(singleModel.getOffer_percentage().equals("0.00") || singleModel.getOffer_percentage().equals("0")) {
             ((ViewHolder) holder).txt_mrp_price.setVisibility(View.GONE);
             ((ViewHolder) holder).txt_offer_percentage.setVisibility(View.GONE);
+        } else {
+            ((ViewHolder) holder).txt_mrp_price.setVisibility(View.VISIBLE);
+            ((ViewHolder) holder).txt_offer_percentage.setVisibility(View.VISIBLE);
         }
         String image = singleModel.getImage();
         // This turns escaped "\/" sequences into plain "/" before the URL is handed to Glide.
@@ -136,6 +142,9 @@ public class MainCartAdapter extends RecyclerView.Adapter{
                     .into((((ViewHolder) holder).img_product));
         }
 
+        if (((ViewHolder) holder).qtyWatcher != null) {
+            ((ViewHolder) holder).txt_quantity.removeTextChangedListener(((ViewHolder) holder).qtyWatcher);
+        }
         ((ViewHolder) holder).txt_quantity.setText(singleModel.getQuantity());
         ((ViewHolder) holder).txt_strength.setText(singleModel.getStrength());
         ((ViewHolder) holder).txt_manufacturer.setText(singleModel.getManufacturer());
@@ -144,12 +153,16 @@ public class MainCartAdapter extends RecyclerView.Adapter{
 
         if(singleModel.getStrength().equals("")) {
             ((ViewHolder) holder).txt_strength.setVisibility(View.GONE);
+        } else { ((ViewHolder) holder).txt_strength.setVisibility(View.VISIBLE);
         }
         if(singleModel.getManufacturer().equals("")) { ((ViewHolder) holder).txt_manufacturer.setVisibility(View.GONE);
+        } else { ((ViewHolder) holder).txt_manufacturer.setVisibility(View.VISIBLE);
         }
         if(singleModel.getMedicine_form().equals("")) { ((ViewHolder) holder).txt_medicine_form.setVisibility(View.GONE);
+        } else { ((ViewHolder) holder).txt_medicine_form.setVisibility(View.VISIBLE);
         }
         if(singleModel.getMolecule().equals("")) { ((ViewHolder) holder).txt_molecule.setVisibility(View.GONE);
+        } else { ((ViewHolder) holder).txt_molecule.setVisibility(View.VISIBLE);
         }
 
         // The quantity is compared as a string, so only "0" shows the Add button; any other value,
@@ -171,9 +184,8 @@ public class MainCartAdapter extends RecyclerView.Adapter{
                 // The old quantity is captured before the model is set to "0", so the removal
                 // event can report how many units left the cart.
                 String str_qty = singleModel.getQuantity();
-                // The model is zeroed as soon as the dialog opens, so Cancel still leaves the
-                // model at "0" while the row keeps showing the old quantity.
-                singleModel.setQuantity("0");
+                // The model is zeroed only when Delete is confirmed, so Cancel keeps the
+                // old quantity.
                 AlertDialog.Builder builder = new AlertDialog.Builder(svContext);
                 builder.setMessage("Are you sure you want to delete?");
                 builder.setCancelable(true);
@@ -182,6 +194,7 @@ public class MainCartAdapter extends RecyclerView.Adapter{
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
+                                singleModel.setQuantity("0");
                                 ((ViewHolder) holder).txt_add.setVisibility(View.VISIBLE);
                                 ((ViewHolder) holder).txt_quantity.setVisibility(View.GONE);
                                 ((ViewHolder) holder).img_minus.setVisibility(View.GONE);
@@ -228,7 +241,7 @@ public class MainCartAdapter extends RecyclerView.Adapter{
             }
         });
 
-        ((ViewHolder) holder).txt_quantity.addTextChangedListener(new TextWatcher() {
+        ((ViewHolder) holder).qtyWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
 
@@ -266,7 +279,8 @@ public class MainCartAdapter extends RecyclerView.Adapter{
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
             }
-        });
+        };
+        ((ViewHolder) holder).txt_quantity.addTextChangedListener(((ViewHolder) holder).qtyWatcher);
 
         ((ViewHolder) holder).img_minus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -382,8 +396,8 @@ public class MainCartAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * A distinct view type per position turns off cross-row recycling. This is what makes the
-     * one-way GONE settings in onBindViewHolder hold.
+     * A distinct view type per position turns off cross-row recycling. onBindViewHolder also
+     * restores the visibility of views it sets to GONE.
      */
     public int getItemViewType(int position) {
         return position;
