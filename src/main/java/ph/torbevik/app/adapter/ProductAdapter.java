@@ -109,6 +109,10 @@ public class ProductAdapter extends RecyclerView.Adapter {
             Glide.with(svContext).load(image).into(((ViewHolder) holder).img_product);
         }
 
+        Object oldWatcher = ((ViewHolder) holder).txt_quantity.getTag(R.id.txt_quantity);
+        if (oldWatcher instanceof TextWatcher) {
+            ((ViewHolder) holder).txt_quantity.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         ((ViewHolder) holder).txt_quantity.setText(singleModel.getQuantity());
         ((ViewHolder) holder).txt_strength.setText(singleModel.getStrength());
         ((ViewHolder) holder).txt_manufacturer.setText(singleModel.getManufacturer());
@@ -168,7 +172,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
             }
         });
 
-        ((ViewHolder) holder).txt_quantity.addTextChangedListener(new TextWatcher() {
+        TextWatcher qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -201,14 +205,21 @@ public class ProductAdapter extends RecyclerView.Adapter {
                             } else {
                                 //update data
                                 int qty = Integer.valueOf(ed_qty);
-                                act.callAPIAddToCart(singleModel.getProduct_id(), String.valueOf(qty));
-                                act.trackEventAddToCartSmartech(singleModel);
+                                if (qty > Integer.valueOf(singleModel.getStock_quantity())) {
+                                    gm.showToastTop("Available stock " + singleModel.getStock_quantity() + ", to proceed select quantity between 1 to " + singleModel.getStock_quantity());
+                                } else {
+                                    singleModel.setQuantity(String.valueOf(qty));
+                                    act.callAPIAddToCart(singleModel.getProduct_id(), String.valueOf(qty));
+                                    act.trackEventAddToCartSmartech(singleModel);
+                                }
                             }
                         }
                     }, 2000);
                 }
             }
-        });
+        };
+        ((ViewHolder) holder).txt_quantity.addTextChangedListener(qtyWatcher);
+        ((ViewHolder) holder).txt_quantity.setTag(R.id.txt_quantity, qtyWatcher);
 
         ((ViewHolder) holder).img_minus.setOnClickListener(new View.OnClickListener() {
             @Override
