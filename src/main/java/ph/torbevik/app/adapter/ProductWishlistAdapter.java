@@ -83,6 +83,9 @@ public class ProductWishlistAdapter extends RecyclerView.Adapter {
             }
         });
 
+        if (viewHolder.quantityWatcher != null) {
+            viewHolder.txt_quantity.removeTextChangedListener(viewHolder.quantityWatcher);
+        }
         viewHolder.txt_quantity.setText(singleModel.getQuantity());
         viewHolder.txt_strength.setText(singleModel.getStrength());
         viewHolder.txt_manufacturer.setText(singleModel.getManufacturer());
@@ -137,7 +140,7 @@ public class ProductWishlistAdapter extends RecyclerView.Adapter {
 
             }
         });
-        viewHolder.txt_quantity.addTextChangedListener(new TextWatcher() {
+        viewHolder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -178,7 +181,8 @@ public class ProductWishlistAdapter extends RecyclerView.Adapter {
 
                 }
             }
-        });
+        };
+        viewHolder.txt_quantity.addTextChangedListener(viewHolder.quantityWatcher);
         viewHolder.img_minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -298,6 +302,7 @@ public class ProductWishlistAdapter extends RecyclerView.Adapter {
         TextView txt_buy;
         ImageView img_minus, img_plus, img_product;
         TextView txt_refil;
+        TextWatcher quantityWatcher;
 
 
         ViewHolder(View view) {
