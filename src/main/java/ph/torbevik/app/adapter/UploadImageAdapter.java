@@ -53,8 +53,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter
         // Turns escaped "\/" sequences into plain "/" before the string is used as a file path; a
         // null thumbnail would throw here.
         String imageUrl = singleModel.getThumbnail().replaceAll("\\/", "/");
-        // Picasso is skipped for the empty add tile, so a recycled holder can keep the previous
-        // image in img_thumbnail.
+        // Picasso is skipped for the empty add tile, so its img_thumbnail is cleared instead.
         if (!imageUrl.equals("")) {
             File file = new File(imageUrl);
             Picasso.get()
@@ -65,6 +64,9 @@ public class UploadImageAdapter extends RecyclerView.Adapter
 
                         }
                     });
+        } else {
+            Picasso.get().cancelRequest(((ViewHolder) holder).img_thumbnail);
+            ((ViewHolder) holder).img_thumbnail.setImageDrawable(null);
         }
 
         // Exactly one of the upload tile and the delete icon is visible per row, chosen by whether
