@@ -88,10 +88,12 @@ public class UploadedPrescriptionAdapter extends RecyclerView.Adapter
             }
         });
 
-        // The radio is only ever checked here, never cleared; because each position has its own
-        // view type, a holder is not reused for another row's state.
+        // The radio is checked or cleared from the model on every bind; because each position has
+        // its own view type, a holder is not reused for another row's state.
         if (singleModel.getSelected().equals("1")) {
             ((ViewHolder) holder).rb.setChecked(true);
+        } else {
+            ((ViewHolder) holder).rb.setChecked(false);
         }
     }
 
