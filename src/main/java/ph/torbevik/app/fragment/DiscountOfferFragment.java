@@ -158,14 +158,14 @@ public class DiscountOfferFragment extends Fragment {
                             // An HTTP success can still carry status other than "true"; then only
                             // msg is toasted and the old items stay.
                             if (status.equalsIgnoreCase("true")) {
-                                sList.clear();
+                                List<OfferModel> parsed = new ArrayList<>();
                                 JSONArray items = data.getJSONArray("items");
                                 for (int i = 0; i < items.length(); i++) {
                                     JSONObject item = items.getJSONObject(i);
                                     // One missing key in any item throws JSONException and drops
                                     // the whole reply with the generic toast. Argument eight is
                                     // fixed at "0".
-                                    sList.add(new OfferModel(
+                                    parsed.add(new OfferModel(
                                             item.getString("id"),
                                             item.getString("title"),
                                             item.getString("discount"),
@@ -179,6 +179,8 @@ public class DiscountOfferFragment extends Fragment {
                                             item.getString("coupon_type")
                                     ));
                                 }
+                                sList.clear();
+                                sList.addAll(parsed);
                                 sAdapter.notifyDataSetChanged();
                                 showHideContinueButton();
                                 // An empty but successful reply shows "No Offers" and keeps
