@@ -134,16 +134,16 @@ public class TransactionGMCashFragment extends Fragment {
                             if( status.equalsIgnoreCase("true")){
                                 // Clearing happens only on a "true" status; for "not_found" or any
                                 // other status the earlier rows stay on screen.
-                                sList.clear();
+                                List<TransactionModel> newList = new ArrayList<>();
 
                                 JSONArray jArray = data.getJSONArray("records");
 
                                 for (int i = 0; i < jArray.length(); i++) {
                                     // Each record must carry all six keys; one missing key throws
-                                    // JSONException, which abandons the loop and leaves the list
-                                    // partly filled after the clear.
+                                    // JSONException, which abandons the loop before the shown list
+                                    // is replaced.
                                     JSONObject c = jArray.getJSONObject(i);
-                                    sList.add(
+                                    newList.add(
                                             new TransactionModel(
                                                     c.getString("id"),
                                                     c.getString("amount"),
@@ -158,6 +158,8 @@ public class TransactionGMCashFragment extends Fragment {
 
                                 // A "true" status with an empty records array shows the empty
                                 // message instead of the list.
+                                sList.clear();
+                                sList.addAll(newList);
                                 sAdapter.notifyDataSetChanged();
                                 if(sList.size() == 0){
                                     rv_transaction.setVisibility(View.GONE);
