@@ -299,10 +299,10 @@ public class LabTestActivity extends AppCompatActivity implements View.OnClickLi
         Matcher matcher;
 
         final String EMAIL_PATTERN =
-                "^[_A-Za-z0-9-]+"
-                        + "(\\.[_A-Za-z0-9-]+)*@"
-                        + "[A-Za-z0-9]+"
-                        + "(\\.[A-Za-z0-9]+)*"
+                "^[_A-Za-z0-9+-]+"
+                        + "(\\.[_A-Za-z0-9+-]+)*@"
+                        + "[A-Za-z0-9-]+"
+                        + "(\\.[A-Za-z0-9-]+)*"
                         + "(\\.[A-Za-z]{2,})$";
 
         // The pattern is compiled again on every call; this only runs once per click, so the cost

@@ -278,7 +278,7 @@ public class ProductWriteReviewActivity extends AppCompatActivity implements Vie
         Matcher matcher;
         // The domain labels allow only letters and digits, so an address like a@my-site.com is
         // rejected. The last label must have at least two letters, e.g. .ph or .com.
-        final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        final String EMAIL_PATTERN = "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         pattern = Pattern.compile(EMAIL_PATTERN);
         matcher = pattern.matcher(email);
         return matcher.matches();
