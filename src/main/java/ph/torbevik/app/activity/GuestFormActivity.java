@@ -199,7 +199,7 @@ public class GuestFormActivity extends AppCompatActivity implements View.OnClick
                                                                 PreferenceConnector.writeString(context, "membership_id", jsonObject.getString("membership_id"));
                                                                 PreferenceConnector.writeString(context, "corporate_id", jsonObject.getString("corporate_id"));
 
-                                                                if (jsonObject.getString("dob") != null)
+                                                                if (!jsonObject.isNull("dob"))
                                                                     PreferenceConnector.writeString(context, "user_dob", jsonObject.getString("dob"));
                                                                 else
                                                                     PreferenceConnector.writeString(context, "user_dob", "");
@@ -1150,7 +1150,7 @@ public class GuestFormActivity extends AppCompatActivity implements View.OnClick
                                                 PreferenceConnector.writeString(context, "membership_id", jsonObject.getString("membership_id"));
                                                 PreferenceConnector.writeString(context, "corporate_id", jsonObject.getString("corporate_id"));
 
-                                                if (jsonObject.getString("dob") != null)
+                                                if (!jsonObject.isNull("dob"))
                                                     PreferenceConnector.writeString(context, "user_dob", jsonObject.getString("dob"));
                                                 else
                                                     PreferenceConnector.writeString(context, "user_dob", "");

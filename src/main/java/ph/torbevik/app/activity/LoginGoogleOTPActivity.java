@@ -535,7 +535,7 @@ public class LoginGoogleOTPActivity extends AppCompatActivity implements View.On
                                     PreferenceConnector.writeString(context, "membership_id", user_data.getString("membership_id"));
                                     PreferenceConnector.writeString(context, "corporate_id", user_data.getString("corporate_id"));
 
-                                    if (user_data.getString("dob") != null){
+                                    if (!user_data.isNull("dob")){
                                         PreferenceConnector.writeString(context, "user_dob", user_data.getString("dob"));
                                     }else{
                                         PreferenceConnector.writeString(context, "user_dob", "");

@@ -436,9 +436,8 @@ public class LoginOTPActivity extends AppCompatActivity implements View.OnClickL
                                     PreferenceConnector.writeString(context, "membership_id", user_detail.getString("membership_id"));
                                     PreferenceConnector.writeString(context, "corporate_id", user_detail.getString("corporate_id"));
                                     // getString on org.json throws for a missing key rather than
-                                    // returning null. A missing dob therefore ends in the
-                                    // JSONException branch.
-                                    if (user_detail.getString("dob") != null)
+                                    // returning null, so a missing or null dob is stored as "".
+                                    if (!user_detail.isNull("dob"))
                                         PreferenceConnector.writeString(context, "user_dob", user_detail.getString("dob"));
                                     else
                                         PreferenceConnector.writeString(context, "user_dob", "");

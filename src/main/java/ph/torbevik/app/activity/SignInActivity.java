@@ -191,7 +191,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                                                                                 PreferenceConnector.writeString(context, "internal_user_id",jobjnew.getString("internal_user_id"));
                                                                                 PreferenceConnector.writeString(context, "membership_id",jobjnew.getString("membership_id"));
                                                                                 PreferenceConnector.writeString(context, "corporate_id",jobjnew.getString("corporate_id"));
-                                                                                if (jobjnew.getString("dob") != null) {
+                                                                                if (!jobjnew.isNull("dob")) {
                                                                                     PreferenceConnector.writeString(context, "user_dob", jobjnew.getString("dob"));
                                                                                 } else {
                                                                                     PreferenceConnector.writeString(context, "user_dob", "");
@@ -665,7 +665,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                                 PreferenceConnector.writeString(context, "internal_user_id",jobjnew.getString("internal_user_id"));
                                 PreferenceConnector.writeString(context, "membership_id",jobjnew.getString("membership_id"));
                                 PreferenceConnector.writeString(context, "corporate_id",jobjnew.getString("corporate_id"));
-                                if (jobjnew.getString("dob") != null) {
+                                if (!jobjnew.isNull("dob")) {
                                     PreferenceConnector.writeString(context, "user_dob", jobjnew.getString("dob"));
                                 } else {
                                     PreferenceConnector.writeString(context, "user_dob", "");
@@ -903,7 +903,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                                             PreferenceConnector.writeString(context, "internal_user_id",jobjnew.getString("internal_user_id"));
                                             PreferenceConnector.writeString(context, "membership_id",jobjnew.getString("membership_id"));
                                             PreferenceConnector.writeString(context, "corporate_id",jobjnew.getString("corporate_id"));
-                                            if (jobjnew.getString("dob") != null) {
+                                            if (!jobjnew.isNull("dob")) {
                                                 PreferenceConnector.writeString(context, "user_dob", jobjnew.getString("dob"));
                                             } else {
                                                 PreferenceConnector.writeString(context, "user_dob", "");

@@ -480,7 +480,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                                 PreferenceConnector.writeString(context, "internal_user_id", jobject.getString("internal_user_id"));
                                 PreferenceConnector.writeString(context, "membership_id", jobject.getString("membership_id"));
                                 PreferenceConnector.writeString(context, "corporate_id", jobject.getString("corporate_id"));
-                                if (jobject.getString("dob") != null) {
+                                if (!jobject.isNull("dob")) {
                                     PreferenceConnector.writeString(context, "user_dob", jobject.getString("dob"));
                                 } else {
                                     PreferenceConnector.writeString(context, "user_dob", "");

@@ -406,7 +406,7 @@ public class SignUpGoogleActivity extends AppCompatActivity implements View.OnCl
                                 PreferenceConnector.writeString(context, "membership_id", object_user_detail.getString("membership_id"));
                                 PreferenceConnector.writeString(context, "corporate_id", object_user_detail.getString("corporate_id"));
 
-                                if (object_user_detail.getString("dob") != null)
+                                if (!object_user_detail.isNull("dob"))
                                     PreferenceConnector.writeString(context, "user_dob", object_user_detail.getString("dob"));
                                 else
                                     PreferenceConnector.writeString(context, "user_dob", "");
