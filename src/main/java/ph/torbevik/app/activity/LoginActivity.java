@@ -280,7 +280,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                                         String dateofbirth = PreferenceConnector.readString(context, "user_dob", "");
 
                                                                         Log.d("eweffew", "moengsfsdage: " + obj_user_data.getString("user_wallet"));
-                                                                        Log.d("eweffew", "moengsfsdage: " + Float.parseFloat(obj_user_data.getString("user_wallet")));
+                                                                        try {
+                                                                            Log.d("eweffew", "moengsfsdage: " + Float.parseFloat(obj_user_data.getString("user_wallet")));
+                                                                        } catch (NumberFormatException e) {
+                                                                            e.printStackTrace();
+                                                                        }
 
                                                                         Date ntw_waltbal_as_on = new Date();
                                                                         try {
@@ -766,7 +770,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                             String dateofbirth = PreferenceConnector.readString(context, "user_dob", "");
 
                                             Log.d("eweffew", "moengsfsdage: " + obj_user_data.getString("user_wallet"));
-                                            Log.d("eweffew", "moengsfsdage: " + Float.parseFloat(obj_user_data.getString("user_wallet")));
+                                            try {
+                                                Log.d("eweffew", "moengsfsdage: " + Float.parseFloat(obj_user_data.getString("user_wallet")));
+                                            } catch (NumberFormatException e) {
+                                                e.printStackTrace();
+                                            }
 
                                             Date ntw_waltbal_as_on = new Date();
                                             try {

@@ -263,7 +263,11 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                                                                                 String birthday = PreferenceConnector.readString(context, "user_dob", "");
 
                                                                                 Log.d("eweffew","moengsfsdage: "+jobjnew.getString("user_wallet"));
-                                                                                Log.d("eweffew","moengsfsdage: "+Float.parseFloat(jobjnew.getString("user_wallet")));
+                                                                                try {
+                                                                                    Log.d("eweffew","moengsfsdage: "+Float.parseFloat(jobjnew.getString("user_wallet")));
+                                                                                } catch (NumberFormatException e) {
+                                                                                    e.printStackTrace();
+                                                                                }
 
                                                                                 Date birthday_dt = new Date();
                                                                                 try {
@@ -976,7 +980,11 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                                             String birthday = PreferenceConnector.readString(context, "user_dob", "");
 
                                             Log.d("eweffew","moengsfsdage: "+jobjnew.getString("user_wallet"));
-                                            Log.d("eweffew","moengsfsdage: "+Float.parseFloat(jobjnew.getString("user_wallet")));
+                                            try {
+                                                Log.d("eweffew","moengsfsdage: "+Float.parseFloat(jobjnew.getString("user_wallet")));
+                                            } catch (NumberFormatException e) {
+                                                e.printStackTrace();
+                                            }
 
                                             Date birthday_dt = new Date();
                                             try {
