@@ -157,14 +157,14 @@ public class AllOfferFragment extends Fragment {
                             if (status.equalsIgnoreCase("true")) {
                                 // Cleared only on success, so a failed reply leaves any earlier
                                 // items in the list.
-                                sList.clear();
+                                List<OfferModel> parsed = new ArrayList<>();
                                 JSONArray items = data.getJSONArray("items");
                                 for (int i = 0; i < items.length(); i++) {
                                     JSONObject item = items.getJSONObject(i);
                                     // getString throws JSONException on a missing key, and then
                                     // the whole reply is dropped with the generic toast, not just
                                     // that item. The eighth argument is always "0".
-                                    sList.add(new OfferModel(
+                                    parsed.add(new OfferModel(
                                             item.getString("id"),
                                             item.getString("title"),
                                             item.getString("discount"),
@@ -180,6 +180,8 @@ public class AllOfferFragment extends Fragment {
                                             item.getString("cashback_type")
                                     ));
                                 }
+                                sList.clear();
+                                sList.addAll(parsed);
                                 sAdapter.notifyDataSetChanged();
                                 showHideContinueButton();
                                 // Shown after showHideContinueButton, so an empty reply leaves

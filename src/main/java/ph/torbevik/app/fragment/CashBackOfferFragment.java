@@ -152,7 +152,7 @@ public class CashBackOfferFragment extends Fragment {
                             // Success is the string "true" in data.status, ignoring case. Any
                             // other value shows the server's msg and leaves the list unchanged.
                             if (status.equalsIgnoreCase("true")) {
-                                sList.clear();
+                                List<OfferModel> parsed = new ArrayList<>();
                                 JSONArray items = data.getJSONArray("items");
                                 for (int i = 0; i < items.length(); i++) {
                                     JSONObject item = items.getJSONObject(i);
@@ -160,7 +160,7 @@ public class CashBackOfferFragment extends Fragment {
                                     // into the slots the discount fragments use for discount and
                                     // discount_type. A missing key throws and discards the whole
                                     // reply.
-                                    sList.add(new OfferModel(
+                                    parsed.add(new OfferModel(
                                             item.getString("id"),
                                             item.getString("title"),
                                             item.getString("cashback_value"),
@@ -174,6 +174,8 @@ public class CashBackOfferFragment extends Fragment {
                                             item.getString("coupon_type")
                                     ));
                                 }
+                                sList.clear();
+                                sList.addAll(parsed);
                                 sAdapter.notifyDataSetChanged();
                                 showHideContinueButton();
                                 // An empty success shows "No Offers" while lay_main stays hidden.

@@ -125,15 +125,15 @@ public class WithdrawGMCashFragment extends Fragment {
                             if( status.equalsIgnoreCase("true")){
                                 // Only a "true" status clears the list; other statuses keep the
                                 // previous rows.
-                                sList.clear();
+                                List<Withdrawal> newList = new ArrayList<>();
 
                                 JSONArray jArray = data.getJSONArray("records");
 
                                 for (int i = 0; i < jArray.length(); i++) {
                                     // Withdrawal records need five keys, with no order_id; any
-                                    // missing key throws and leaves the list partly filled.
+                                    // missing key throws before the shown list is replaced.
                                     JSONObject c = jArray.getJSONObject(i);
-                                    sList.add(
+                                    newList.add(
                                             new Withdrawal(
                                                     c.getString("id"),
                                                     c.getString("amount"),
@@ -145,6 +145,8 @@ public class WithdrawGMCashFragment extends Fragment {
 
                                 }
 
+                                sList.clear();
+                                sList.addAll(newList);
                                 sAdapter.notifyDataSetChanged();
                                 // "true" with no records shows the empty message and hides the
                                 // list.
