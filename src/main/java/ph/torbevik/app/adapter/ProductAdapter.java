@@ -81,10 +81,12 @@ public class ProductAdapter extends RecyclerView.Adapter {
             if (qty_in_stock_count >= 10) {
                 ((ViewHolder) holder).txt_qty_in_stock.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).txt_qty_in_stock.setText("In Stock");
+                ((ViewHolder) holder).lay_cart_btn.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).txt_qty_in_stock.setTextColor(svContext.getResources().getColor(R.color.main_green_color));
             } else if (qty_in_stock_count > 0 && qty_in_stock_count < 10) {
                 ((ViewHolder) holder).txt_qty_in_stock.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).txt_qty_in_stock.setText("Low in Stock");
+                ((ViewHolder) holder).lay_cart_btn.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).txt_qty_in_stock.setTextColor(svContext.getResources().getColor(R.color.red_btn_bg_color));
             } else if (qty_in_stock_count <= 0) {
                 ((ViewHolder) holder).txt_qty_in_stock.setVisibility(View.VISIBLE);
@@ -102,6 +104,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
             ((ViewHolder) holder).txt_mrp_price.setVisibility(View.GONE);
             ((ViewHolder) holder).txt_offer_percentage.setVisibility(View.GONE);
 
+        } else {
+            ((ViewHolder) holder).txt_mrp_price.setVisibility(View.VISIBLE);
+            ((ViewHolder) holder).txt_offer_percentage.setVisibility(View.VISIBLE);
         }
 
         String image = singleModel.getImage().replaceAll("\\/", "/");
@@ -119,19 +124,26 @@ public class ProductAdapter extends RecyclerView.Adapter {
         ((ViewHolder) holder).txt_medicine_form.setText(singleModel.getMedicine_form());
         ((ViewHolder) holder).txt_molecule.setText(singleModel.getMolecule());
 
-        // Empty detail fields are hidden, but nothing sets them visible again, so a recycled row
-        // keeps a field hidden.
+        // Empty detail fields are hidden, and shown again when a rebound row has them.
         if (singleModel.getStrength().equals("")) {
             ((ViewHolder) holder).txt_strength.setVisibility(View.GONE);
+        } else {
+            ((ViewHolder) holder).txt_strength.setVisibility(View.VISIBLE);
         }
         if (singleModel.getManufacturer().equals("")) {
             ((ViewHolder) holder).txt_manufacturer.setVisibility(View.GONE);
+        } else {
+            ((ViewHolder) holder).txt_manufacturer.setVisibility(View.VISIBLE);
         }
         if (singleModel.getMedicine_form().equals("")) {
             ((ViewHolder) holder).txt_medicine_form.setVisibility(View.GONE);
+        } else {
+            ((ViewHolder) holder).txt_medicine_form.setVisibility(View.VISIBLE);
         }
         if (singleModel.getMolecule().equals("")) {
             ((ViewHolder) holder).txt_molecule.setVisibility(View.GONE);
+        } else {
+            ((ViewHolder) holder).txt_molecule.setVisibility(View.VISIBLE);
         }
 
         // Quantity "0" shows the Add button in place of the stepper; any other value shows the
