@@ -395,14 +395,14 @@ public class CustomWebActivity extends AppCompatActivity implements View.OnClick
                                 String content = object.getString("content");
                                 webview_content.requestFocus();
                                 webview_content.setSoundEffectsEnabled(true);
-                                webview_content.loadData("<html><head><meta https-equiv='X-UA-Compatible' " +
+                                webview_content.loadDataWithBaseURL(null, "<html><head><meta https-equiv='X-UA-Compatible' " +
                                         "content='IE=edge,chrome=1'> " +
                                         "<meta http-equiv='Content-Type' content='text/html; charset=utf-8' /> " +
                                         "<meta name='viewport' content='width=device-width,initial-scale=1' />" +
                                         "<link href=\"https://fonts.googleapis.com/css2?family=Roboto:wght@300;400;700&display=swap\" rel=\"stylesheet\">" +
                                         "<style type=\"text/css\">body {font-family: \"Roboto\";} " +
                                         "@media screen and (max-width: 767px){img {width: 100% !important; } } img {vertical-align: middle; }" +
-                                        "</style></head><body>" + content + "</body></html>", "text/html", "UTF-8");
+                                        "</style></head><body>" + content + "</body></html>", "text/html", "UTF-8", null);
                                 lay_main.setVisibility(View.VISIBLE);
                             } else {
                                 gm.showToast(res_msg);

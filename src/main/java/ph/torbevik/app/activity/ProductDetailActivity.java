@@ -328,7 +328,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                 int selectedTabPosition = tab.getPosition();
                 String tabContent = tab_detail.get(selectedTabPosition);
                 binding.webdata.getSettings().setJavaScriptEnabled(true);
-                binding.webdata.loadData(tabContent, "text/html", "UTF-8");
+                binding.webdata.loadDataWithBaseURL(null, tabContent, "text/html", "UTF-8", null);
             }
 
             @Override
@@ -450,7 +450,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                                     int selectedTabPosition = binding.tabs.getSelectedTabPosition();
                                     String tabContent = tab_detail.get(selectedTabPosition);
                                     binding.webdata.getSettings().setJavaScriptEnabled(true);
-                                    binding.webdata.loadData(tabContent, "text/html", "UTF-8");
+                                    binding.webdata.loadDataWithBaseURL(null, tabContent, "text/html", "UTF-8", null);
                                 }
 
                                 String avg_rating=data.getString("avg_rating");
