@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.moengage.core.security.internal.AESHandler;
-import com.pritanor.android.event.PushEventTracker;
-import com.pritanor.android.notification.NotificationBuilder;
-import com.pritanor.android.notification.SMTPNActionReceiver;
-import com.pritanor.android.notification.SMTScheduledPNReceiver;
-import com.pritanor.android.notification.services.SMTScheduledNotificationService;
+import com.netcore.android.event.PushEventTracker;
+import com.netcore.android.notification.NotificationBuilder;
+import com.netcore.android.notification.SMTPNActionReceiver;
+import com.netcore.android.notification.SMTScheduledPNReceiver;
+import com.netcore.android.notification.services.SMTScheduledNotificationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +59,7 @@ public class PushTest {
     @Test
     public void deleteActionTakesThePushOffAndRecordsIt() {
         notifications.notify(7, new NotificationBuilder().build(context, "Sale", "Today only"));
-        Intent delete = new Intent("com.pritanor.android.notif_action_delete").putExtra("notificationId", 7).putExtra("trid", "tr-7");
+        Intent delete = new Intent("com.netcore.android.notif_action_delete").putExtra("notificationId", 7).putExtra("trid", "tr-7");
         new SMTPNActionReceiver().onReceive(context, delete);
         assertNull(shadowOf(notifications).getNotification(7));
         assertEquals("tr-7", PushEventTracker.getInstance(context).events.get(PushEventTracker.getInstance(context).events.size() - 1));
