@@ -31,7 +31,7 @@ import ph.torbevik.app.activity.AddressListActivity;
 import ph.torbevik.app.activity.AddressViewActivity;
 import shopserver.Store;
 
-/** Job 20: the address book, its form (province, city, barangay) and the read-only view. */
+/** The address book, its form (province, city, barangay) and the read-only view. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     @Rule

@@ -25,7 +25,7 @@ import ph.torbevik.app.activity.ResetPasswordActivity;
 import ph.torbevik.app.activity.SignInActivity;
 import shopserver.Store;
 
-/** Job 8: forgot password by mobile, the reset code, a new password, and signing in with it. */
+/** Forgot password by mobile, the reset code, a new password, and signing in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     @Rule

@@ -23,7 +23,7 @@ import ph.torbevik.app.activity.LocationActivity;
 import ph.torbevik.app.commonutility.PreferenceConnector;
 import shopserver.Store;
 
-/** Job 30: the delivery location, by pincode or by one of the user's saved addresses. */
+/** The delivery location, by pincode or by one of the user's saved addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     @Rule

@@ -19,7 +19,7 @@ import ph.torbevik.app.activity.MembershipActivity;
 import ph.torbevik.app.commonutility.PreferenceConnector;
 import shopserver.Store;
 
-/** Job 29: the paid membership plan; the stand-in server answers unpaid unless the test says paid. */
+/** The paid membership plan; the stand-in server answers unpaid unless the test says paid. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
     @Rule

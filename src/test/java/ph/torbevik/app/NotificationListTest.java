@@ -18,7 +18,7 @@ import ph.torbevik.app.activity.NotificationListActivity;
 import ph.torbevik.app.activity.ProductDetailActivity;
 import shopserver.Store;
 
-/** Job 28: the notification inbox opens what a notification links to. */
+/** The notification inbox opens what a notification links to. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListTest {
     @Rule

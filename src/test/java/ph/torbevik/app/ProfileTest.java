@@ -28,7 +28,7 @@ import ph.torbevik.app.activity.UpdateProfileActivity;
 import ph.torbevik.app.commonutility.PreferenceConnector;
 import shopserver.Store;
 
-/** Job 9: profile (from the home's account header), edit profile, change password, logout. */
+/** Profile (from the home's account header), edit profile, change password, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule

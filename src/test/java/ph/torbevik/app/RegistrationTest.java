@@ -38,7 +38,7 @@ import ph.torbevik.app.activity.SignUpActivity;
 import ph.torbevik.app.activity.SignUpGoogleActivity;
 import shopserver.Store;
 
-/** Jobs 5 and 6: registration after a new mobile's OTP, from the sign-up screen itself, and after a Google result. */
+/** Registration after a new mobile's OTP, from the sign-up screen itself, and after a Google result. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
     @Rule

@@ -40,7 +40,7 @@ import ph.torbevik.app.activity.UploadPresActivity;
 import ph.torbevik.app.commonutility.PreferenceConnector;
 import shopserver.Store;
 
-/** Jobs 2, 3, 4 and 7: sign in by mobile OTP, email OTP, password, and the guest form at the cart gate. */
+/** Sign in by mobile OTP, email OTP, password, and the guest form at the cart gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Rule
