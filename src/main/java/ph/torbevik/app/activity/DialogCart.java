@@ -249,7 +249,7 @@ public class DialogCart extends DialogFragment implements View.OnClickListener {
     public void loadProduct() {
         // The adapter receives this fragment so that row actions can call back into the add,
         // remove and tracking methods here.
-        homeNews_Adapter = new MainCartAdapter(cartModels, (Context) context, DialogCart.this);
+        homeNews_Adapter = new MainCartAdapter(cartModels, context, DialogCart.this);
         recycler_view_cart.setAdapter(homeNews_Adapter);
 
         // A single-column vertical grid behaves like a plain vertical list.

@@ -378,7 +378,7 @@ public class OrderDetailActivity extends AppCompatActivity implements View.OnCli
             for (Map.Entry mapEntry : map.entrySet())
             {
                 if (!"api_key".equals(mapEntry.getKey()))
-                    str_params += (String) mapEntry.getKey() + ":" + (String) mapEntry.getValue() + "\n";
+                    str_params += mapEntry.getKey() + ":" + mapEntry.getValue() + "\n";
             }
             Log.d(TAG, "API Call order_detail parameters:\n" + str_params + "\n");
 
