@@ -401,8 +401,12 @@ public class DialogSearch extends DialogFragment implements View.OnClickListener
                             // status other than "true" shows the server's msg.
                             if (status.equalsIgnoreCase("true")) {
 
-                                // Only the latest search reports analytics
-                                if (!search.equals("") && filter == filter_data) {
+                                // Older responses leave the lists as they are and report nothing.
+                                if (filter != filter_data) {
+                                    return;
+                                }
+
+                                if (!search.equals("")) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("search_term", search);
                                     // The internal user id is attached only for logged-in users.
@@ -424,11 +428,6 @@ public class DialogSearch extends DialogFragment implements View.OnClickListener
                                     afValues.put(AFInAppEventParameterName.SEARCH_STRING, search);
                                     AppsFlyerLib.getInstance().logEvent(FacebookSdk.getApplicationContext(), AFInAppEventType.SEARCH, afValues);
 
-                                }
-
-                                // Older responses leave the lists as they are.
-                                if (filter != filter_data) {
-                                    return;
                                 }
 
                                 // The molecule results are replaced, not appended, then rebound
@@ -494,17 +493,14 @@ public class DialogSearch extends DialogFragment implements View.OnClickListener
 
                                 showHideContinueButton();
 
-                                // With no products, the error text always shows. The popup shows
-                                // only for the latest search, and only while the fragment is still
-                                // attached to an activity, because askMedicinePopup needs
-                                // requireActivity.
+                                // With no products, the error text shows. The popup shows only
+                                // while the fragment is still attached to an activity, because
+                                // askMedicinePopup needs requireActivity.
                                 if (cartModels.size() == 0) {
                                     txt_error_msg.setText("No Products");
                                     txt_error_msg.setVisibility(View.VISIBLE);
-                                    if (filter == filter_data) {
-                                        if (getActivity() != null)
-                                            askMedicinePopup();
-                                    }
+                                    if (getActivity() != null)
+                                        askMedicinePopup();
                                 }
 
                             } else {
