@@ -213,7 +213,7 @@ public class CartActivityAdapter extends RecyclerView.Adapter {
                 mDialogCartQty.trackEventAddToCartSmartech(singleModel);
             }
         });
-        viewHolder.txt_quantity.addTextChangedListener(viewHolder.quantityWatcher = new TextWatcher() {
+        viewHolder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -248,7 +248,8 @@ public class CartActivityAdapter extends RecyclerView.Adapter {
                     }, 2000);
                 }
             }
-        });
+        };
+        viewHolder.txt_quantity.addTextChangedListener(viewHolder.quantityWatcher);
         viewHolder.img_minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,6 +70,7 @@ public class CartAdapter extends RecyclerView.Adapter {
         TextView txt_strength, txt_manufacturer, txt_medicine_form, txt_molecule, txt_buy;
         RelativeLayout lay_cart_btn;
         TextView txt_qty_in_stock;
+        TextWatcher quantityWatcher;
 
         ViewHolder(View view) {
             super(view);
@@ -153,8 +154,8 @@ public class CartAdapter extends RecyclerView.Adapter {
             Glide.with(svContext).load(imgName).into(lholder.img_product);
         }
 
-        if (lholder.txt_quantity.getTag() instanceof TextWatcher) {
-            lholder.txt_quantity.removeTextChangedListener((TextWatcher) lholder.txt_quantity.getTag());
+        if (lholder.quantityWatcher != null) {
+            lholder.txt_quantity.removeTextChangedListener(lholder.quantityWatcher);
         }
         lholder.txt_quantity.setText(singleModel.getQuantity());
 
@@ -220,7 +221,7 @@ public class CartAdapter extends RecyclerView.Adapter {
 
         // A new watcher is added on every bind, and the one from the previous bind is removed
         // before the bound quantity is set.
-        TextWatcher quantityWatcher = new TextWatcher() {
+        lholder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -256,8 +257,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                 }
             }
         };
-        lholder.txt_quantity.addTextChangedListener(quantityWatcher);
-        lholder.txt_quantity.setTag(quantityWatcher);
+        lholder.txt_quantity.addTextChangedListener(lholder.quantityWatcher);
 
         lholder.img_minus.setOnClickListener(new View.OnClickListener() {
             @Override

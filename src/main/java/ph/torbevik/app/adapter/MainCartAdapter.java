@@ -56,7 +56,7 @@ public class MainCartAdapter extends RecyclerView.Adapter{
         EditText txt_quantity;
         ImageView img_minus, img_plus,img_product;
         LinearLayout lay_cart_btn;
-        TextWatcher qtyWatcher;
+        TextWatcher quantityWatcher;
 
         ViewHolder(View v) {
             super(v);
@@ -142,8 +142,8 @@ public class MainCartAdapter extends RecyclerView.Adapter{
                     .into((((ViewHolder) holder).img_product));
         }
 
-        if (((ViewHolder) holder).qtyWatcher != null) {
-            ((ViewHolder) holder).txt_quantity.removeTextChangedListener(((ViewHolder) holder).qtyWatcher);
+        if (((ViewHolder) holder).quantityWatcher != null) {
+            ((ViewHolder) holder).txt_quantity.removeTextChangedListener(((ViewHolder) holder).quantityWatcher);
         }
         ((ViewHolder) holder).txt_quantity.setText(singleModel.getQuantity());
         ((ViewHolder) holder).txt_strength.setText(singleModel.getStrength());
@@ -241,7 +241,7 @@ public class MainCartAdapter extends RecyclerView.Adapter{
             }
         });
 
-        ((ViewHolder) holder).qtyWatcher = new TextWatcher() {
+        ((ViewHolder) holder).quantityWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
 
@@ -280,7 +280,7 @@ public class MainCartAdapter extends RecyclerView.Adapter{
                                       int before, int count) {
             }
         };
-        ((ViewHolder) holder).txt_quantity.addTextChangedListener(((ViewHolder) holder).qtyWatcher);
+        ((ViewHolder) holder).txt_quantity.addTextChangedListener(((ViewHolder) holder).quantityWatcher);
 
         ((ViewHolder) holder).img_minus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

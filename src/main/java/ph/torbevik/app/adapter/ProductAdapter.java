@@ -114,9 +114,8 @@ public class ProductAdapter extends RecyclerView.Adapter {
             Glide.with(svContext).load(image).into(((ViewHolder) holder).img_product);
         }
 
-        Object oldWatcher = ((ViewHolder) holder).txt_quantity.getTag(R.id.txt_quantity);
-        if (oldWatcher instanceof TextWatcher) {
-            ((ViewHolder) holder).txt_quantity.removeTextChangedListener((TextWatcher) oldWatcher);
+        if (((ViewHolder) holder).quantityWatcher != null) {
+            ((ViewHolder) holder).txt_quantity.removeTextChangedListener(((ViewHolder) holder).quantityWatcher);
         }
         ((ViewHolder) holder).txt_quantity.setText(singleModel.getQuantity());
         ((ViewHolder) holder).txt_strength.setText(singleModel.getStrength());
@@ -184,7 +183,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
             }
         });
 
-        TextWatcher qtyWatcher = new TextWatcher() {
+        ((ViewHolder) holder).quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -230,8 +229,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
                 }
             }
         };
-        ((ViewHolder) holder).txt_quantity.addTextChangedListener(qtyWatcher);
-        ((ViewHolder) holder).txt_quantity.setTag(R.id.txt_quantity, qtyWatcher);
+        ((ViewHolder) holder).txt_quantity.addTextChangedListener(((ViewHolder) holder).quantityWatcher);
 
         ((ViewHolder) holder).img_minus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -351,6 +349,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
         EditText txt_quantity;
         ImageView img_minus, img_plus, img_product;
         RelativeLayout lay_cart_btn;
+        TextWatcher quantityWatcher;
 
         ViewHolder(@NonNull View view) {
             super(view);
