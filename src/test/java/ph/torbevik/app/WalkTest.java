@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ph.torbevik.app.ShopServerRule.startNext;
+import static ph.torbevik.app.SignInTest.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,7 +15,6 @@ import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,14 +76,14 @@ public class WalkTest {
         tap(home, R.id.lay_account);
         LoginActivity login = startNext(LoginActivity.class);
         tap(login, R.id.edit_mobile);
-        ((EditText) login.findViewById(R.id.edit_mobile)).setText(mobile);
+        type(login, R.id.edit_mobile, mobile);
         tap(login, R.id.txt_send_otp);
         shop.waitForCall("get_customer_otp");
         LoginOTPActivity otp = startNext(LoginOTPActivity.class);
         String code = shop.server.store.otp(mobile);
         int[] boxes = {R.id.edit_otp_1, R.id.edit_otp_2, R.id.edit_otp_3, R.id.edit_otp_4};
         for (int i = 0; i < 4; i++) {
-            ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+            type(otp, boxes[i], code.substring(i, i + 1));
         }
         tap(otp, R.id.txt_verify);
         shop.waitForCall("verify_customer_otp");
