@@ -264,8 +264,8 @@ public class PrescriptionTest {
         assertTrue(ShopServerRule.visibleTexts(list.findViewById(R.id.recycler_view_cart)).contains("Lola Basyang\nMale\n9190001111"));
     }
 
-    @Test
-    public void anUploadedPrescriptionIsSentAgain() {
+    /** From Order Medicines, picks the seeded patient's prescription and sends it again. */
+    private UploadedPresActivity sendAgain() {
         String userId = signedInUser();
         seedPatient(userId);
         OrderMedicinesActivity home = ShopServerRule.show(OrderMedicinesActivity.class, new Intent()).get();
@@ -279,7 +279,13 @@ public class PrescriptionTest {
         shop.waitForCall("get_prescription_list");
         RecyclerView rows = uploaded.findViewById(R.id.recycler_view_prescription);
         rows.getChildAt(0).performClick();
-        click(uploaded, R.id.btn_step_next_prescription);
+        uploaded.findViewById(R.id.btn_step_next_prescription).performClick();
+        return uploaded;
+    }
+
+    @Test
+    public void anUploadedPrescriptionIsSentAgain() {
+        UploadedPresActivity uploaded = sendAgain();
         shop.waitForCall("upload_previous_prescription");
 
         List<Map<String, Object>> orders = shop.server.store.requests("prescription_orders");
@@ -288,5 +294,13 @@ public class PrescriptionTest {
         assertEquals("7", orders.get(0).get("patient_id"));
         confirmSweetAlert();
         assertTrue(uploaded.isFinishing());
+    }
+
+    @Test
+    public void aPrescriptionSentAgainAnsweredAfterTheScreenIsLeftShowsNoDialog() {
+        sendAgain().onBackPressed();
+        shop.waitForCall("upload_previous_prescription");
+        assertEquals(1, shop.server.store.requests("prescription_orders").size());
+        ShopServerRule.assertNoDialogShows();
     }
 }

@@ -165,4 +165,19 @@ public class ProductDetailTest {
         assertTrue(ShopServerRule.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("We will let you know when this product is back in stock."));
     }
+
+    @Test
+    public void aNotifyAnsweredAfterTheFormIsLeftShowsNoDialog() {
+        Activity notify = ShopServerRule.show(ProductNotifyActivity.class,
+                new Intent().putExtra("product_id", "8")).get();
+        ((EditText) notify.findViewById(R.id.edit_first_name)).setText("Jose");
+        ((EditText) notify.findViewById(R.id.edit_last_name)).setText("Rizal");
+        ((EditText) notify.findViewById(R.id.edit_mobile)).setText("9181234567");
+        ((EditText) notify.findViewById(R.id.edit_email)).setText("jose@example.com");
+        notify.findViewById(R.id.txt_submit).performClick();
+        notify.onBackPressed();
+        shop.waitForCall("product_notify");
+        assertEquals("8", shop.server.store.requests("product_notify").get(0).get("product_id"));
+        ShopServerRule.assertNoDialogShows();
+    }
 }

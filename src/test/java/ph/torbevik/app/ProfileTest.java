@@ -109,4 +109,26 @@ public class ProfileTest {
         assertTrue(user.checkPassword("newpass1"));
         assertEquals("", ((EditText) screen.findViewById(R.id.edit_current_password)).getText().toString());
     }
+
+    @Test
+    public void savesAnsweredAfterTheirScreenIsLeftShowNoDialog() {
+        ChangePasswordActivity password = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(password, R.id.edit_current_password, "secret1");
+        type(password, R.id.edit_new_password, "newpass1");
+        type(password, R.id.edit_confirm_password, "newpass1");
+        password.findViewById(R.id.txt_submit).performClick();
+        password.onBackPressed();
+        shop.waitForCall("change_password");
+        assertTrue(user.checkPassword("newpass1"));
+        ShopServerRule.assertNoDialogShows();
+
+        UpdateProfileActivity edit = Robolectric.buildActivity(UpdateProfileActivity.class).setup().get();
+        shop.waitForCall("get_custome_update_profile");
+        type(edit, R.id.edit_first_name, "Anna");
+        edit.findViewById(R.id.txt_submit).performClick();
+        edit.onBackPressed();
+        shop.waitForCall("update_profile");
+        assertEquals("Anna", user.first_name);
+        ShopServerRule.assertNoDialogShows();
+    }
 }

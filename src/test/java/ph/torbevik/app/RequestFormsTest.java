@@ -159,8 +159,8 @@ public class RequestFormsTest {
         assertTrue(successMessage().contains("Zolmitriptan 2.5mg Tablet"));
     }
 
-    @Test
-    public void aMedicineIsDonated() {
+    /** Fills the donation form and submits it. */
+    private static DonateMedicineActivity donate() {
         DonateMedicineActivity donate = Robolectric.buildActivity(DonateMedicineActivity.class).setup().get();
         type(donate, R.id.edit_first_name, "Lara");
         type(donate, R.id.edit_last_name, "Cruz");
@@ -168,9 +168,23 @@ public class RequestFormsTest {
         type(donate, R.id.edit_email, "lara@example.com");
         type(donate, R.id.edit_details, "10 unopened boxes of amoxicillin, expiry 2027");
         donate.findViewById(R.id.txt_submit).performClick();
+        return donate;
+    }
+
+    @Test
+    public void aMedicineIsDonated() {
+        donate();
         shop.waitForCall("donate_medicine");
 
         assertEquals("10 unopened boxes of amoxicillin, expiry 2027", onlyRequest("donate_medicine").get("details"));
         assertTrue(successMessage().contains("pick-up"));
+    }
+
+    @Test
+    public void aDonationAnsweredAfterTheFormIsLeftShowsNoDialog() {
+        donate().onBackPressed();
+        shop.waitForCall("donate_medicine");
+        assertEquals(1, shop.server.store.requests("donate_medicine").size());
+        ShopServerRule.assertNoDialogShows();
     }
 }

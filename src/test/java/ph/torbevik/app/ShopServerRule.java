@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,6 +20,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -116,6 +118,14 @@ public class ShopServerRule extends ExternalResource {
 
     public static <T extends Activity> ActivityController<T> show(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** A screen left before its answer came shows no dialog for it. */
+    public static void assertNoDialogShows() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            throw new AssertionError("a dialog shows on a screen that was left");
+        }
     }
 
     public static String lastToast() {

@@ -137,4 +137,17 @@ public class WalletTest {
         assertEquals(60.0, store.coins(id), 0.001);
         assertTrue(store.list(store.withdrawals, id).isEmpty());
     }
+
+    @Test
+    public void bankDetailsAnsweredAfterTheScreenIsLeftShowNoDialog() {
+        BankAccountDetailsActivity bank = Robolectric.buildActivity(BankAccountDetailsActivity.class).setup().get();
+        shop.waitForCall("get_account_details");
+        ((EditText) bank.findViewById(R.id.et_account_holder)).setText("Ana Reyes");
+        ((EditText) bank.findViewById(R.id.et_account_number)).setText("001234567890");
+        bank.findViewById(R.id.txt_submit).performClick();
+        bank.onBackPressed();
+        shop.waitForCall("update_account_details");
+        assertEquals("Ana Reyes", store.accountDetails.get(id).get("account_holder"));
+        ShopServerRule.assertNoDialogShows();
+    }
 }

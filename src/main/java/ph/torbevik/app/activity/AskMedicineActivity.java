@@ -498,7 +498,9 @@ public class AskMedicineActivity extends AppCompatActivity implements View.OnCli
                                     }
                                 });
                                 sDialog.setCancelable(false);
-                                sDialog.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    sDialog.show();
 
                                 // The review request starts while the success dialog is still
                                 // open. Play decides whether any review UI actually appears.

@@ -268,7 +268,9 @@ public class AskMedicineOldActivity extends AppCompatActivity implements View.On
                                 // The dialog cannot be cancelled, so the Ok button is the only way
                                 // out. That path sets RESULT_OK and finishes.
                                 sweetAlertDialog.setCancelable(false);
-                                sweetAlertDialog.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    sweetAlertDialog.show();
                             } else {
                                 gm.showToastTop(result_msg);
                             }

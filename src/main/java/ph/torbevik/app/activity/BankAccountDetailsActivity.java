@@ -230,7 +230,9 @@ public class BankAccountDetailsActivity extends AppCompatActivity implements Vie
                                     }
                                 });
                                 sweetAlertDialog.setCancelable(false);
-                                sweetAlertDialog.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    sweetAlertDialog.show();
                             } else {
                                 gm.showToastTop(result_msg);
                             }

@@ -215,7 +215,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                                 // The dialog cannot be cancelled, so the Ok button is the only way
                                 // out. Pressing it always closes this screen.
                                 pDialog.setCancelable(false);
-                                pDialog.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    pDialog.show();
                             } else {
                                 // On failure the server's own msg is shown as-is, and the fields
                                 // keep what the user typed.

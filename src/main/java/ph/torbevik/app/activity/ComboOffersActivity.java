@@ -158,7 +158,9 @@ public class ComboOffersActivity extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dialog.dismiss();
+                    // A screen left within the 3000 ms has taken the dialog's window with it.
+                    if (!isFinishing())
+                        dialog.dismiss();
                 }
             }, 3000);
         }

@@ -528,7 +528,9 @@ public class ConsultDoctorActivity extends AppCompatActivity implements View.OnC
                                         // outside, so the user always leaves through Ok, which
                                         // returns RESULT_OK to the caller and closes this screen.
                                         success_dialog.setCancelable(false);
-                                        success_dialog.show();
+                                        // A screen left while the request ran has no window to show it on.
+                                        if (!isFinishing())
+                                            success_dialog.show();
                                     } else {
                                         gm.showToastTop(msg);
                                     }

@@ -257,7 +257,9 @@ public class DonateMedicineActivity extends AppCompatActivity implements View.On
                                 // The dialog can't be cancelled, so the only way out is Ok, which
                                 // always sets RESULT_OK and finishes.
                                 pDialog.setCancelable(false);
-                                pDialog.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    pDialog.show();
 
 
                             } else {

@@ -426,7 +426,9 @@ public class LabTestActivity extends AppCompatActivity implements View.OnClickLi
                                 // The dialog cannot be dismissed by back or an outside tap, so the
                                 // activity only closes with RESULT_OK through the confirm button.
                                 finishdialog.setCancelable(false);
-                                finishdialog.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    finishdialog.show();
                             } else {
                                 gm.showToastTop(message);
                             }

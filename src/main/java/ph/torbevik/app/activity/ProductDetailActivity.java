@@ -1720,7 +1720,9 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                                     }
                                 });
                                 pDialog.setCancelable(false);
-                                pDialog.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    pDialog.show();
                             } else {
                                 lay_loading.setVisibility(View.GONE);
                                 gm.showToast(msg);

@@ -261,7 +261,9 @@ public class ProductNotifyActivity extends AppCompatActivity implements View.OnC
                                 // Not cancelable, so the only way out is the Ok button, which
                                 // closes this screen.
                                 pDialog.setCancelable(false);
-                                pDialog.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    pDialog.show();
 
                             } else {
                                 lay_loading.setVisibility(View.GONE);

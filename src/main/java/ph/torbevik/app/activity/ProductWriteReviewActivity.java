@@ -360,7 +360,9 @@ public class ProductWriteReviewActivity extends AppCompatActivity implements Vie
                                 // Not cancelable, so the only way out of the success dialog is Ok,
                                 // which also closes the screen.
                                 pDialog.setCancelable(false);
-                                pDialog.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    pDialog.show();
                             } else {
                                 lay_loading.setVisibility(View.GONE);
                                 gm.showToast(message);

@@ -402,7 +402,9 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
                                     }
                                 });
                                 pDialog.setCancelable(false);
-                                pDialog.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    pDialog.show();
                             }
                             else{
                                 gm.showToastTop(data_msg);

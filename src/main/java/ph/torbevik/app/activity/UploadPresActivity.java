@@ -543,7 +543,9 @@ public class UploadPresActivity extends AppCompatActivity {
                                 goBack();
                             });
                             sd.setCancelable(false);
-                            sd.show();
+                            // A screen left while the request ran has no window to show it on.
+                            if (!isFinishing())
+                                sd.show();
                         } else {
                             gm.showToast(msg);
                         }

@@ -485,7 +485,9 @@ public class UploadedPresActivity extends AppCompatActivity implements View.OnCl
                                 // The dialog cannot be dismissed by tapping outside it. The only
                                 // way out is Ok, which returns RESULT_OK and closes the screen.
                                 sd.setCancelable(false);
-                                sd.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    sd.show();
                             } else {
                                 gm.showToast(msg);
                             }

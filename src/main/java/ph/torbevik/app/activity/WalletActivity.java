@@ -293,7 +293,9 @@ public class WalletActivity extends AppCompatActivity {
                                     }
                                 });
                                 pDialog.setCancelable(false);
-                                pDialog.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    pDialog.show();
                             } else {
                                 gm.showToastTop(msg);
                             }

@@ -205,7 +205,9 @@ public class WithdrawalCoinsActivity extends AppCompatActivity implements View.O
                                 // Not cancelable, so the only way out is Ok, which sets the result
                                 // and closes the screen.
                                 alert.setCancelable(false);
-                                alert.show();
+                                // A screen left while the request ran has no window to show it on.
+                                if (!isFinishing())
+                                    alert.show();
                             }else {
                                 gm.showToastTop(msg);
                             }
