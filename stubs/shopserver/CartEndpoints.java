@@ -3,6 +3,7 @@ package shopserver;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static shopserver.Catalogue.str;
@@ -64,8 +65,12 @@ final class CartEndpoints {
     }
 
     static void register(ShopServer s) {
-        s.register("my_cart_items", r -> data("status", "true", "msg", "Cart items",
-                "products", lines(s, owner(r)), "cart_details", details(s, owner(r))));
+        // search, when sent, keeps the lines whose product name holds it.
+        s.register("my_cart_items", r -> {
+            List<Map<String, Object>> found = lines(s, owner(r));
+            found.removeIf(line -> !str(line, "name").toLowerCase(Locale.ROOT).contains(r.param("search").trim().toLowerCase(Locale.ROOT)));
+            return data("status", "true", "msg", "Cart items", "products", found, "cart_details", details(s, owner(r)));
+        });
 
         // quantity is the line's new quantity, not an increment.
         s.register("add_item_to_cart", r -> {

@@ -1,6 +1,8 @@
 package ph.torbevik.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ph.torbevik.app.ShopServerRule.visibleTexts;
@@ -9,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,6 +31,7 @@ import java.util.Map;
 import ph.torbevik.app.activity.CartActivity;
 import ph.torbevik.app.activity.CheckoutActivity;
 import ph.torbevik.app.activity.CheckoutPatientListActivity;
+import ph.torbevik.app.activity.CheckoutPrescriptionListActivity;
 import ph.torbevik.app.activity.OrderMedicinesActivity;
 import ph.torbevik.app.activity.ReturningCustomerActivity;
 import ph.torbevik.app.activity.ThankYouActivity;
@@ -131,6 +136,58 @@ public class CheckoutTest {
         assertEquals("Ana Cruz, 12 Rizal St, Batasan Hills, Quezon City, Metro Manila 1126", order.get("address"));
         assertEquals("3", order.get("patient_id"));
         assertTrue(shop.server.store.cart(u.id).isEmpty());
+    }
+
+    /** The cart dialog opened from Order Medicines, with the cart's first answer in. */
+    private DialogFragment cartDialog() {
+        OrderMedicinesActivity home = ShopServerRule.show(OrderMedicinesActivity.class, null).get();
+        home.findViewById(R.id.ivCart).performClick();
+        shop.waitForCall("my_cart_items");
+        return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("tag");
+    }
+
+    @Test
+    public void theCartDialogsSearchKeepsTheLinesThatMatch() {
+        shopper();
+        DialogFragment cart = cartDialog();
+        shop.server.clearCalls();
+        ((EditText) cart.requireView().findViewById(R.id.edit_search)).setText("ascorbic");
+        shop.waitForCall("my_cart_items");
+        AddressTest.frames(100);
+        RecyclerView lines = cart.requireView().findViewById(R.id.recycler_view_cart);
+        assertEquals(1, lines.getAdapter().getItemCount());
+        assertTrue(visibleTexts(lines).contains("Ascorbic Acid 500mg Tablet x100"));
+    }
+
+    @Test
+    public void aBuyFromTheCartDialogClosedBeforeItsAnswerOpensNothing() {
+        shopper();
+        DialogFragment cart = cartDialog();
+        RecyclerView lines = cart.requireView().findViewById(R.id.recycler_view_cart);
+        lines.getChildAt(0).findViewById(R.id.txt_buy).performClick();
+        cart.requireView().findViewById(R.id.lay_dialog_close).performClick();
+        cart.getParentFragmentManager().executePendingTransactions();
+        shop.waitForCall("add_item_to_cart");
+        assertNull(shadowOf(shop.context).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePrescriptionPickerChecksOnlyTheChosenRow() {
+        Store.User u = shopper();
+        for (String id : new String[] {"4", "5"}) {
+            shop.server.store.list(shop.server.store.prescriptions, u.id).add(Store.record("prescription_id", id, "patient_id", "3",
+                    "prescription", shop.server.hostUrl() + "uploads/" + id + ".png", "created_at", "2026-12-01 10:00:00"));
+        }
+        CheckoutPrescriptionListActivity list = ShopServerRule.show(CheckoutPrescriptionListActivity.class,
+                new Intent().putExtra("patient_id", "3")).get();
+        shop.waitForCall("get_prescription_list");
+        RecyclerView rows = list.findViewById(R.id.recycler_view_cart);
+        assertTrue(((RadioButton) rows.getChildAt(0).findViewById(R.id.rb)).isChecked());
+
+        rows.getChildAt(1).findViewById(R.id.rb).performClick();
+        ShopServerRule.settle();
+        assertFalse(((RadioButton) rows.getChildAt(0).findViewById(R.id.rb)).isChecked());
+        assertTrue(((RadioButton) rows.getChildAt(1).findViewById(R.id.rb)).isChecked());
     }
 
     @Test

@@ -167,7 +167,8 @@ public class DialogCart extends DialogFragment implements View.OnClickListener {
         showHideContinueButton();
 
         EditText edit_search = (EditText) v.findViewById(R.id.edit_search);
-        // Every text change empties the list, hides the footer and refetches the whole cart.
+        // Every text change empties the list, hides the footer and refetches the cart lines that
+        // match the text.
         // Several quick keystrokes therefore start several overlapping requests, and whichever
         // response lands last decides what is shown. The listener is attached after loadProduct(),
         // so the adapter it notifies already exists.
@@ -272,6 +273,7 @@ public class DialogCart extends DialogFragment implements View.OnClickListener {
 
             postParam.put("user_id", PreferenceConnector.readString(context,"user_id",""));
             postParam.put("temp_user_id", PreferenceConnector.readString(context,"temp_user_id",""));
+            postParam.put("search", search);
 
             Log.d(TAG, "API Call my_cart_items url:https://shop.example/api_v8/my_cart_items");
 
@@ -775,7 +777,10 @@ public class DialogCart extends DialogFragment implements View.OnClickListener {
                                 b.putString("refill_order_id","");
                                 b.putString("buy_product",product_id);
                                 i.putExtras(b);
-                                startActivity(i);
+                                // Checkout opens only while the dialog is still attached to an
+                                // activity.
+                                if (getActivity() != null)
+                                    startActivity(i);
                             } else {
                                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                             }

@@ -68,8 +68,7 @@ public class CheckoutPrescriptionAdapter extends RecyclerView.Adapter {
         ((ViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The row and the radio button both select through the same call. The radio's
-                // checked state is not set during bind.
+                // The row and the radio button both select through the same call.
                 mPrescriptionListActivityQty.selectAddressRadio(position);
             }
         });
@@ -80,6 +79,10 @@ public class CheckoutPrescriptionAdapter extends RecyclerView.Adapter {
                 mPrescriptionListActivityQty.selectAddressRadio(position);
             }
         });
+
+        // The radio is checked or cleared from the model on every bind, so only the selected row
+        // shows as chosen.
+        ((ViewHolder) holder).rb.setChecked(singleModel.getSelected().equals("1"));
 
         ((ViewHolder) holder).img_edit.setOnClickListener(new View.OnClickListener() {
             @Override
