@@ -18,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -179,5 +180,16 @@ public class ProductDetailTest {
         shop.waitForCall("product_notify");
         assertEquals("8", shop.server.store.requests("product_notify").get(0).get("product_id"));
         ShopServerRule.assertNoDialogShows();
+    }
+
+    @Test
+    public void aSecondLinkToTheOpenProductScreenShowsItsProduct() {
+        ActivityController<ProductDetailActivity> detail = ShopServerRule.show(ProductDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("getmedsapp://product/8")));
+        shop.waitForCall("get_product");
+        shop.server.clearCalls();
+        detail.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("getmedsapp://product/1")));
+        shop.waitForCall("get_product");
+        assertEquals("Paracetamol 500mg Tablet", text(detail.get(), R.id.txt_title));
     }
 }

@@ -418,10 +418,11 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                             String status = data.getString("status");
                             String msg = data.getString("msg");
                             if (status.equalsIgnoreCase("true")) {
-                                // Both lists are cleared so that tab positions keep lining up with
-                                // the content strings on reload.
+                                // Both lists and the tabs are cleared so that tab positions keep
+                                // lining up with the content strings on reload.
                                 tab_list.clear();
                                 tab_detail.clear();
+                                binding.tabs.removeAllTabs();
 
                                 JSONArray tab_array = data.getJSONArray("product_tabs");
                                 for (int i = 0; i < tab_array.length(); i++) {
@@ -1078,6 +1079,8 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleIntent(intent);
+        // A link delivered to the running screen shows its product.
+        callAPIItemList();
     }
 
     private void handleIntent(Intent intent) {
