@@ -314,6 +314,10 @@ public class UploadedPresActivity extends AppCompatActivity implements View.OnCl
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
+                    // A reply for a patient no longer chosen is dropped, so its prescriptions
+                    // cannot be sent with another patient's id.
+                    if (!param.get("patient_id").equals(patient_id))
+                        return;
                     lay_loading.setVisibility(View.GONE);
                     progressBarLoading.setVisibility(View.GONE);
                     txt_error_msg.setVisibility(View.GONE);
