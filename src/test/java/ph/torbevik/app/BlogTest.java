@@ -113,4 +113,14 @@ public class BlogTest {
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("1", product.getStringExtra("id"));
     }
+
+    @Test
+    public void aPageLinkThatNoAppOpensIsToldOf() {
+        CustomWebActivity web = Robolectric.buildActivity(CustomWebActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("getmedsapp://blogs"))).setup().get();
+        shadowOf(shop.context).checkActivities(true);
+        WebView page = web.findViewById(R.id.webview_content);
+        ((CustomWebActivity.WebAppInterface) shadowOf(page).getJavascriptInterface("Android")).showToast("spotify:track:1");
+        assertEquals("No app on your phone can open this link.", ShopServerRule.lastToast());
+    }
 }

@@ -1,5 +1,6 @@
 package ph.torbevik.app.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -486,7 +487,11 @@ public class CustomWebActivity extends AppCompatActivity implements View.OnClick
                 browse.addCategory(Intent.CATEGORY_BROWSABLE);
                 browse.setComponent(null);
                 browse.setSelector(null);
-                context.startActivity(browse);
+                try {
+                    context.startActivity(browse);
+                } catch (ActivityNotFoundException e) {
+                    gm.showToastTop("No app on your phone can open this link.");
+                }
             }
 
         }
