@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +27,7 @@ import ph.torbevik.app.activity.LocationActivity;
 import ph.torbevik.app.commonutility.PreferenceConnector;
 import shopserver.Store;
 
-/** The delivery location, by pincode or by one of the user's saved addresses. */
+/** The delivery location, by pincode, by one of the user's saved addresses or by the phone's position. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     @Rule
@@ -71,6 +75,22 @@ public class LocationTest {
         assertEquals("121.1004", PreferenceConnector.readString(shop.context, "user_current_lng", ""));
         assertEquals("1126", PreferenceConnector.readString(shop.context, "user_current_postcode", ""));
         assertEquals("1126", shop.server.store.locations.get(user.id).get("post_code"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void thePhonesPositionBecomesTheLocation() {
+        shadowOf(shop.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(14.5995);
+        here.setLongitude(120.9842);
+        shadowOf((LocationManager) shop.context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        LocationActivity screen = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        screen.findViewById(R.id.tv_select_current_location).performClick();
+        shop.waitForCall("update_user_location");
+
+        assertEquals("14.5995", PreferenceConnector.readString(shop.context, "user_current_lat", ""));
+        assertEquals("120.9842", PreferenceConnector.readString(shop.context, "user_current_lng", ""));
         assertTrue(screen.isFinishing());
     }
 }

@@ -177,16 +177,20 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
         map.put("longitude", String.valueOf(location.getLongitude()));
         map.put("location", location.getLatitude() + ", " + location.getLongitude());
         map.put("post_code", "");
-        try {
-            List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (found != null && !found.isEmpty()) {
-                map.put("location", found.get(0).getAddressLine(0));
-                map.put("post_code", found.get(0).getPostalCode() == null ? "" : found.get(0).getPostalCode());
+        Location current = location;
+        // The geocoder asks the network, so it runs off the main thread; the answer goes on there.
+        new Thread(() -> {
+            try {
+                List<Address> found = new Geocoder(context).getFromLocation(current.getLatitude(), current.getLongitude(), 1);
+                if (found != null && !found.isEmpty()) {
+                    map.put("location", found.get(0).getAddressLine(0));
+                    map.put("post_code", found.get(0).getPostalCode() == null ? "" : found.get(0).getPostalCode());
+                }
+            } catch (IOException e) {
+                Log.d(TAG, "geocoder: " + e);
             }
-        } catch (IOException e) {
-            Log.d(TAG, "geocoder: " + e);
-        }
-        callAPIUpdateLocation(map);
+            new Handler(Looper.getMainLooper()).post(() -> callAPIUpdateLocation(map));
+        }).start();
     }
 
     @Override
