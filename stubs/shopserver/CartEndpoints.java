@@ -67,8 +67,9 @@ final class CartEndpoints {
     static void register(ShopServer s) {
         // search, when sent, keeps the lines whose product name holds it.
         s.register("my_cart_items", r -> {
+            String search = r.param("search").trim().toLowerCase(Locale.ROOT);
             List<Map<String, Object>> found = lines(s, owner(r));
-            found.removeIf(line -> !str(line, "name").toLowerCase(Locale.ROOT).contains(r.param("search").trim().toLowerCase(Locale.ROOT)));
+            found.removeIf(line -> !str(line, "name").toLowerCase(Locale.ROOT).contains(search));
             return data("status", "true", "msg", "Cart items", "products", found, "cart_details", details(s, owner(r)));
         });
 

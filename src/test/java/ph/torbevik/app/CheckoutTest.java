@@ -95,10 +95,7 @@ public class CheckoutTest {
     @Test
     public void aSignedInUserChecksOutWithACouponAndPaysOnDelivery() {
         Store.User u = shopper();
-        OrderMedicinesActivity home = ShopServerRule.show(OrderMedicinesActivity.class, null).get();
-        home.findViewById(R.id.ivCart).performClick();
-        shop.waitForCall("my_cart_items");
-        DialogFragment cart = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("tag");
+        DialogFragment cart = cartDialog();
         cart.requireView().findViewById(R.id.txt_continue).performClick();
 
         CheckoutActivity checkout = ShopServerRule.startNext(CheckoutActivity.class);
